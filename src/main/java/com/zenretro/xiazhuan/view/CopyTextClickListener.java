@@ -1,0 +1,23 @@
+package com.zenretro.xiazhuan.view;
+
+import android.view.View;
+import android.widget.TextView;
+import com.zenretro.xiazhuan.R;
+import com.zenretro.xiazhuan.utils.AppUtils;
+
+class CopyTextClickListener implements View.OnClickListener {
+	
+	final HelpActivity activity;
+	
+	CopyTextClickListener(HelpActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		TextView tv = (TextView)activity.findViewById(R.id.kefu_group);
+		String title = tv.getText().toString();
+		AppUtils.copyText(activity.mContext, title);
+	}
+	
+}

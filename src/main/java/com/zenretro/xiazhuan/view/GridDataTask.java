@@ -1,0 +1,60 @@
+package com.zenretro.xiazhuan.view;
+
+import com.zenretro.xiazhuan.network.RequestHelper;
+import com.zenretro.xiazhuan.utils.JsonUtils;
+import java.util.HashMap;
+
+/**
+ * 网格数据加载
+ */
+class GridDataTask extends RequestHelper {
+	
+	final GridViewBaseActivity activity;
+	private int previousPage = 1;
+	
+	public GridDataTask(GridViewBaseActivity activity){
+		this.activity = activity;
+		previousPage = activity.pageIndex;
+		if(activity.isRefreshing) activity.pageIndex = 1;
+		init(
+				this.activity.mContext,
+				this.activity.buildParams(activity.pageIndex, activity.pageSize));
+		doConnect(true);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	protected void onExecute(String[] answer) {
+		try {
+			boolean hasMoreData = activity.pageLoader.getHasMoreData();
+			if(answer != null){
+				if(activity.isRefreshing) this.activity.items.clear();
+				hasMoreData = (answer.length >= activity.pageSize) ? true : false;
+				if(activity.pageIndex > 1 && answer.length > 0) activity.pageLoader.setLoading(true);
+				for(String answerItem : answer){
+					HashMap<String, Object> current = JsonUtils.toMap(JsonUtils.parse(answerItem));
+					activity.items.add(current);
+				}
+				activity.pageIndex++;
+			}else{
+				activity.pageIndex = previousPage;
+			}
+			if(activity.isRefreshing) activity.pageLoader.reset();
+			activity.pageLoader.setState(hasMoreData, (answer == null ? true : false));
+			activity.updateViews();
+			if(activity.isRefreshing){
+				if(answer == null){
+					if(activity.items.size() == 0) activity.showEmptyView();
+					else activity.showLoadResult(true);
+				}else{
+					activity.showLoadResult(answer.length > 0 ? true : false);
+				}
+			
+			}
+			activity.onLoadDone();
+			if(!activity.isRefreshing || answer != null) activity.listView.post(new FooterUpdateRunnable(this, answer, hasMoreData));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

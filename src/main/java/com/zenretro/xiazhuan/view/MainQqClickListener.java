@@ -1,0 +1,36 @@
+package com.zenretro.xiazhuan.view;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class MainQqClickListener implements View.OnClickListener {
+
+	
+	/**
+	 * 主活动
+	 */
+	final MainActivity activity;
+
+	
+	MainQqClickListener(MainActivity mainActivity){
+		activity = mainActivity;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		// 打开QQ链接
+		if (activity.lastValue != "") {
+			try {
+				Intent intent5 = new Intent();
+				intent5.setData(Uri.parse(activity.lastValue));
+				activity.startActivity(intent5);
+			} catch (Exception e) {
+				// 未安装手Q或安装的版本不支持
+				activity.showToast("您尚未安装手Q或安装的版本不支持");
+			}
+		} else {
+			activity.showToast("网络繁忙，请稍后重试");
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.zenretro.xiazhuan.view;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * 切换到成长奖励
+ * */
+class YaoQingDetailToLevelClick implements OnClickListener {
+	YaoQingDetailActivity activity;
+
+	YaoQingDetailToLevelClick(YaoQingDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent2 = new Intent(activity.mContext,
+				YaoQingJiangLiActivity.class);
+		intent2.putExtra("level", activity.level);
+		activity.startActivity(intent2);
+		// No animations plus finish make this a replacement of the current screen. "level" is
+		// carried across unchanged.
+		activity.overridePendingTransition(0, 0);
+		activity.finish();
+	}
+}

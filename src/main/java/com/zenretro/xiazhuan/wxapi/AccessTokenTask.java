@@ -1,0 +1,50 @@
+package com.zenretro.xiazhuan.wxapi;
+
+import com.zenretro.xiazhuan.config.AppConfig;
+import com.zenretro.xiazhuan.network.RequestHelper;
+import com.zenretro.xiazhuan.utils.JsonUtils;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 第二步:2.通过code获取access_token
+ */
+class AccessTokenTask extends RequestHelper {
+
+    final WXEntryActivity activity;
+
+    public AccessTokenTask(WXEntryActivity p,String code) {
+        activity = p;
+
+        //https://api.weixin.qq.com/sns/oauth2/access_token?appid=APPID&secret=SECRET&code=CODE&grant_type=authorization_code
+        String get_access_token_url=String.format(activity.access_token_url, AppConfig.avatarUrl, AppConfig.inviteCode,code);
+
+        Map<String, String> params = new HashMap<String, String>();
+        init(p.mContext, params);
+        doConnect( false, get_access_token_url );
+
+    }
+
+    @Override
+    protected void onExecute(String[] results) {
+
+        try {
+            HashMap<String, Object> user = JsonUtils.toMap(JsonUtils.parseObject(results[0]));
+            if (user.containsKey("errcode")) {
+                MobclickAgent.onEvent( activity.mContext, "errorweixin" );
+                new LoginErrorReportTask(activity,"获取access_token:getAccessTokenTask;"+"错误:"+user.get("errcode")+",错误消息:"+user.get("errmsg"));
+                activity.showFinish( "授权失败" );
+            } else {
+                new UserInfoTask(activity, String.valueOf(user.get("openid")), String.valueOf(user.get("access_token")));
+            }
+        } catch (Exception e) {
+            new LoginErrorReportTask(activity,"获取access_token返回异常:getAccessTokenTask");
+            MobclickAgent.onEvent( activity.mContext, "errorweixin" );
+            activity.showFinish( "授权失败" );
+        }
+
+    }
+
+}
