@@ -76,7 +76,7 @@ public abstract class BaseActivity extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 
-	protected HashMap<String, Object> getUser() {
+	protected HashMap<String, Object> getUserInfo() {
 		return UserCache.getUser(this);
 	}
 
@@ -164,7 +164,7 @@ public abstract class BaseActivity extends Activity {
 		super.onResume();
 		if (isOnResume(getLocalClassName())) {
 			if (AppConfig.enabled) {
-				new ResumeTask(this);
+				new VersionCheckTask(this);
 			}
 
 		}
@@ -226,8 +226,8 @@ public abstract class BaseActivity extends Activity {
 	protected void setUserHeadImg(ImageView imageView, boolean cache) {
 		try {
 			String headImgUrl = "";
-			if (getUser().containsKey("figureurl_qq")) {
-				headImgUrl = String.valueOf(getUser().get("figureurl_qq"));
+			if (getUserInfo().containsKey("figureurl_qq")) {
+				headImgUrl = String.valueOf(getUserInfo().get("figureurl_qq"));
 			}
 			if (headImgUrl.equals("")) {
 				imageView.setImageBitmap(defaultBitmap);

@@ -57,9 +57,9 @@ public class ChaiHongBaoActivity extends BaseActivity {
 		}
 
 		boolean hasQQ = false;
-		if (getUser().containsKey("qq")
-				&& getUser().get("qq") != null
-				&& (!String.valueOf(getUser().get("qq")).equals("")))
+		if (getUserInfo().containsKey("qq")
+				&& getUserInfo().get("qq") != null
+				&& (!String.valueOf(getUserInfo().get("qq")).equals("")))
 
 		{
 			hasQQ = true;
@@ -74,7 +74,7 @@ public class ChaiHongBaoActivity extends BaseActivity {
 
 			fromNoLogin = true;
 			setText(R.id.button2, "微信登陆并拆红包");
-			wxApi = AppUtils.createWxApi(mContext, true);
+			wxApi = AppUtils.getWXApi(mContext, true);
 			AppConfig.nickname = "xiazhuan_"
 					+ (new Random().nextInt(999999999 - 100000000) + 100000000);
 
@@ -100,8 +100,8 @@ public class ChaiHongBaoActivity extends BaseActivity {
 
 			if (AppConfig.requestState == 1) {
 				String getHongbao = "0";
-				if (getUser().containsKey("is_hongbao")) {
-					getHongbao = String.valueOf(getUser().get("is_hongbao"));
+				if (getUserInfo().containsKey("is_hongbao")) {
+					getHongbao = String.valueOf(getUserInfo().get("is_hongbao"));
 				}
 				if (getHongbao.equals("0")) {
 

@@ -44,7 +44,7 @@ class ChaiHongBaoInviteTask extends RequestHelper {
 		}
 		if (params.length > 0) {
 			try {
-				HashMap<String, Object> tempMap = JsonUtils.parseMap(JsonUtils.decode(params[0]));
+				HashMap<String, Object> tempMap = JsonUtils.toMap(JsonUtils.parse(params[0]));
 				if (tempMap.containsKey("code")) {
 					activity.showToast(String.valueOf(tempMap.get("msg")));
 				} else {

@@ -10,26 +10,26 @@ public class DetailActivity extends BaseActivity {
 	@Override
 	protected void onLoad(Bundle savedInstanceState) {
 		try {
-			((TextView) findViewById(R.id.cici)).setText(getUser().containsKey(
-					"renwu_jifenbao") ? String.valueOf(getUser().get(
+			((TextView) findViewById(R.id.cici)).setText(getUserInfo().containsKey(
+					"renwu_jifenbao") ? String.valueOf(getUserInfo().get(
 					"renwu_jifenbao")) : "0");
-			((TextView) findViewById(R.id.cici2)).setText(getUser()
-					.containsKey("fc_jifenbao") ? String.valueOf(getUser().get(
+			((TextView) findViewById(R.id.cici2)).setText(getUserInfo()
+					.containsKey("fc_jifenbao") ? String.valueOf(getUserInfo().get(
 					"fc_jifenbao")) : "0");
-			((TextView) findViewById(R.id.cici3)).setText(getUser()
-					.containsKey("fa_jifenbao") ? String.valueOf(getUser().get(
+			((TextView) findViewById(R.id.cici3)).setText(getUserInfo()
+					.containsKey("fa_jifenbao") ? String.valueOf(getUserInfo().get(
 					"fa_jifenbao")) : "0");
-			((TextView) findViewById(R.id.cici4)).setText(getUser()
-					.containsKey("qiang_jifenbao") ? String.valueOf(getUser()
+			((TextView) findViewById(R.id.cici4)).setText(getUserInfo()
+					.containsKey("qiang_jifenbao") ? String.valueOf(getUserInfo()
 					.get("qiang_jifenbao")) : "0");
-			((TextView) findViewById(R.id.cici5)).setText(getUser()
-					.containsKey("sign_jifenbao") ? String.valueOf(getUser()
+			((TextView) findViewById(R.id.cici5)).setText(getUserInfo()
+					.containsKey("sign_jifenbao") ? String.valueOf(getUserInfo()
 					.get("sign_jifenbao")) : "0");
-			((TextView) findViewById(R.id.cici6)).setText(getUser()
-					.containsKey("other_jifenbao") ? String.valueOf(getUser()
+			((TextView) findViewById(R.id.cici6)).setText(getUserInfo()
+					.containsKey("other_jifenbao") ? String.valueOf(getUserInfo()
 					.get("other_jifenbao")) : "0");
-			((TextView) findViewById(R.id.cici7)).setText(getUser()
-					.containsKey("tixian_jifenbao") ? String.valueOf(getUser()
+			((TextView) findViewById(R.id.cici7)).setText(getUserInfo()
+					.containsKey("tixian_jifenbao") ? String.valueOf(getUserInfo()
 					.get("tixian_jifenbao")) : "0");
 
 			findViewById(R.id.downline).setOnClickListener(

@@ -12,7 +12,7 @@ class HongBaoDataTask extends RequestHelper {
 	
 	public HongBaoDataTask(HongBaoActivity activity){
 		this.activity = activity;
-		init(activity.mContext, ParamsBuilder.shareParams(activity.mContext, "hongbao"));
+		init(activity.mContext, ParamsBuilder.actParams(activity.mContext, "hongbao"));
 		doConnect(false);
 	}
 

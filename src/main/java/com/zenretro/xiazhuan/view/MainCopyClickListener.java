@@ -20,6 +20,6 @@ class MainCopyClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// 邀请码复制
 		final CharSequence invitor = ((TextView) activity.findViewById(R.id.main_left_invitor_id)).getText();
-		AppUtils.copyToClipboard(activity.mContext, invitor.toString());
+		AppUtils.copyText(activity.mContext, invitor.toString());
 	}
 }

@@ -15,7 +15,7 @@ class YaoQingListTask extends RequestHelper {
 
 	public YaoQingListTask(YaoQingActivity activity) {
 		this.activity = activity;
-		init(activity.mContext, ParamsBuilder.shareParams(activity.mContext,
+		init(activity.mContext, ParamsBuilder.actParams(activity.mContext,
 				"yaoqing"));
 		doConnect(false);
 	}
@@ -26,7 +26,7 @@ class YaoQingListTask extends RequestHelper {
 			return;
 		}
 		try {
-			HashMap<String, Object> tempMap = JsonUtils.parseMap(JsonUtils.decode(params[0]));
+			HashMap<String, Object> tempMap = JsonUtils.toMap(JsonUtils.parse(params[0]));
 			if (tempMap.containsKey("code")) {
 				activity.showToast(String.valueOf(tempMap.get("msg")));
 				return;
@@ -36,7 +36,7 @@ class YaoQingListTask extends RequestHelper {
 			HashMap<String, HashMap<String, Object>> dataMap = new HashMap<String, HashMap<String, Object>>();
 			for (String key : tempMap.keySet()) {
 				String value = String.valueOf(tempMap.get(key));
-				dataMap.put(key, JsonUtils.parseMap(JsonUtils.decode(value)));
+				dataMap.put(key, JsonUtils.toMap(JsonUtils.parse(value)));
 			}
 			ConfigCache.save(dataMap);
 		} catch (Exception e) {

@@ -26,7 +26,7 @@ class YaoQingParentInviteTask extends RequestHelper {
 		// A null or empty reply does nothing. A reply with "code" only shows its "msg".
 		if (params != null && params.length > 0) {
 			try {
-				HashMap<String, Object> tempMap = JsonUtils.parseMap(JsonUtils.decode(params[0]));
+				HashMap<String, Object> tempMap = JsonUtils.toMap(JsonUtils.parse(params[0]));
 				if (tempMap.containsKey("code")) {
 					activity.showToast(String.valueOf(tempMap.get("msg")));
 				} else {
@@ -34,7 +34,7 @@ class YaoQingParentInviteTask extends RequestHelper {
 					// activity.cacheKey before the view is filled.
 					ArrayList<HashMap<String, Object>> cacheList = new ArrayList<HashMap<String, Object>>();
 					cacheList.add(tempMap);
-					CacheManager.saveList(activity.cacheKey, cacheList);
+					CacheManager.put(activity.cacheKey, cacheList);
 					activity.setParentInvite(tempMap);
 				}
 			} catch (Exception e) {

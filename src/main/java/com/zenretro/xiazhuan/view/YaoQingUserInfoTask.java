@@ -30,7 +30,7 @@ class YaoQingUserInfoTask extends RequestHelper {
 	protected void onExecute(String[] params) {
 		try {
 			if (params != null) {
-				HashMap<String, Object> tempMap = JsonUtils.parseMap(JsonUtils.decode(params[0]));
+				HashMap<String, Object> tempMap = JsonUtils.toMap(JsonUtils.parse(params[0]));
 				// A reply holding "code" is treated as an error and changes nothing. Missing
 				// jifenbao fields show "0".
 				if (tempMap.size() > 0 && !tempMap.containsKey("code")) {

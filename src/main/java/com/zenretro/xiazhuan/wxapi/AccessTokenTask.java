@@ -31,7 +31,7 @@ class AccessTokenTask extends RequestHelper {
     protected void onExecute(String[] results) {
 
         try {
-            HashMap<String, Object> user = JsonUtils.toMap(JsonUtils.parseObject(results[0]));
+            HashMap<String, Object> user = JsonUtils.toMap(JsonUtils.parse(results[0]));
             if (user.containsKey("errcode")) {
                 MobclickAgent.onEvent( activity.mContext, "errorweixin" );
                 new LoginErrorReportTask(activity,"获取access_token:getAccessTokenTask;"+"错误:"+user.get("errcode")+",错误消息:"+user.get("errmsg"));

@@ -16,7 +16,7 @@ class ShareResultTask extends RequestHelper {
 
     public ShareResultTask(WXEntryActivity p,String zf_id,String share_type) {
         activity = p;
-        Map<String, String> params = ParamsBuilder.shareParams(p.mContext,"zhuanfa_get_result");
+        Map<String, String> params = ParamsBuilder.actParams(p.mContext,"zhuanfa_get_result");
         params.put("zf_id",zf_id);
         params.put("share_type",share_type);
         init(p.mContext, params);
@@ -28,7 +28,7 @@ class ShareResultTask extends RequestHelper {
 
         if (results != null) {
             try {
-                HashMap<String, Object> share = JsonUtils.toMap(JsonUtils.parseObject(results[0]));
+                HashMap<String, Object> share = JsonUtils.toMap(JsonUtils.parse(results[0]));
                 if (share.containsKey("msg") && ! String.valueOf(share.get("msg")).isEmpty() ) {
                     activity.showToast(String.valueOf(share.get("msg")));
                 }

@@ -30,7 +30,7 @@ class UserInfoTask extends RequestHelper {
     protected void onExecute(String[] results) {
 
         try {
-            HashMap<String, Object> user = JsonUtils.toMap(JsonUtils.parseObject(results[0]));
+            HashMap<String, Object> user = JsonUtils.toMap(JsonUtils.parse(results[0]));
             if (user.containsKey("errcode")) {
                 new LoginErrorReportTask(activity,"到微信获取用户数据:getUserInfoTask;"+"错误:"+user.get("errcode")+",错误消息:"+user.get("errmsg"));
                 MobclickAgent.onEvent( activity.mContext, "errorweixin" );

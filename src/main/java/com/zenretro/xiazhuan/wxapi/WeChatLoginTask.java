@@ -25,7 +25,7 @@ class WeChatLoginTask extends RequestHelper {
     protected void onExecute(String[] results) {
         if (results != null) {
             try {
-                HashMap<String, Object> user = JsonUtils.toMap(JsonUtils.parseObject(results[0]));
+                HashMap<String, Object> user = JsonUtils.toMap(JsonUtils.parse(results[0]));
                 if (user.size() > 0) {
                     if (user.containsKey("code")) {
                         activity.showFinish( String.valueOf(user.get("msg")) );
