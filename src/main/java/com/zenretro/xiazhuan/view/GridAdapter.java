@@ -18,7 +18,7 @@ class GridAdapter extends BaseAdapter {
 	
 	@Override
 	public int getCount() {
-		return activity.items.size();
+		return activity.dataList.size();
 	}
 
 	@Override
@@ -37,7 +37,7 @@ class GridAdapter extends BaseAdapter {
 		if (convertView == null) {
 			view = LayoutInflater.from(activity.mContext).inflate(activity.itemLayout, null);
 		}
-		if(activity.items.size() == 0 || activity.items.get(position) == null){
+		if(activity.dataList.size() == 0 || activity.dataList.get(position) == null){
 			return view;
 		}
 		if(activity.paddingEnabled){
@@ -69,7 +69,7 @@ class GridAdapter extends BaseAdapter {
 						activity.itemPadding);
 			}
 		}
-		activity.bindItemView(position, view);
+		activity.fillItem(position, view);
 		return view;
 	}
 

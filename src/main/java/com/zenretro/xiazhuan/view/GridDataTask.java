@@ -18,7 +18,7 @@ class GridDataTask extends RequestHelper {
 		if(activity.isRefreshing) activity.pageIndex = 1;
 		init(
 				this.activity.mContext,
-				this.activity.buildParams(activity.pageIndex, activity.pageSize));
+				this.activity.loadPage(activity.pageIndex, activity.pageSize));
 		doConnect(true);
 	}
 
@@ -28,23 +28,23 @@ class GridDataTask extends RequestHelper {
 		try {
 			boolean hasMoreData = activity.pageLoader.getHasMoreData();
 			if(answer != null){
-				if(activity.isRefreshing) this.activity.items.clear();
+				if(activity.isRefreshing) this.activity.dataList.clear();
 				hasMoreData = (answer.length >= activity.pageSize) ? true : false;
-				if(activity.pageIndex > 1 && answer.length > 0) activity.pageLoader.setLoading(true);
+				if(activity.pageIndex > 1 && answer.length > 0) activity.pageLoader.setPullLoadEnabled(true);
 				for(String answerItem : answer){
 					HashMap<String, Object> current = JsonUtils.toMap(JsonUtils.parse(answerItem));
-					activity.items.add(current);
+					activity.dataList.add(current);
 				}
 				activity.pageIndex++;
 			}else{
 				activity.pageIndex = previousPage;
 			}
-			if(activity.isRefreshing) activity.pageLoader.reset();
-			activity.pageLoader.setState(hasMoreData, (answer == null ? true : false));
+			if(activity.isRefreshing) activity.pageLoader.onPullDownRefreshComplete();
+			activity.pageLoader.setHasMoreData(hasMoreData, (answer == null ? true : false));
 			activity.updateViews();
 			if(activity.isRefreshing){
 				if(answer == null){
-					if(activity.items.size() == 0) activity.showEmptyView();
+					if(activity.dataList.size() == 0) activity.showEmptyView();
 					else activity.showLoadResult(true);
 				}else{
 					activity.showLoadResult(answer.length > 0 ? true : false);

@@ -13,7 +13,7 @@ class GridItemClickListener implements android.widget.AdapterView.OnItemClickLis
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		activity.openDetail(parent, view, position, id);
+		activity.onItemClick(parent, view, position, id);
 	}
 
 }
