@@ -1,34 +1,42 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.os.Handler;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
+import android.content.Intent;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
 import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
+import com.zenretro.xiazhuan.params.ParamsBuilder;
+import com.zenretro.xiazhuan.utils.JsonUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
-// SHELL: to be written
+/**
+ * 拆新人红包
+ */
 class ChaiHongBaoTask extends RequestHelper {
 	final ChaiHongBaoActivity activity;
 
 	ChaiHongBaoTask(ChaiHongBaoActivity activity) {
 		this.activity = activity;
+		init(activity.mContext, ParamsBuilder.actParams(activity.mContext, "chai_hongbao"));
+		doConnect(false);
+	}
+
+	@Override
+	protected void onExecute(String[] results) {
+		try {
+			HashMap<String, Object> data = JsonUtils.toMap(JsonUtils.parse(results[0]));
+			activity.dismissDialog();
+			if (data.containsKey("code")) {
+				activity.showToast(String.valueOf(data.get("msg")));
+			} else {
+				Intent intent = new Intent(activity.mContext, ChaiHongBaoResultActivity.class);
+				intent.putExtra("jiangli", String.valueOf(data.get("jiangli")));
+				intent.putExtra("url", String.valueOf(data.get("url")));
+				activity.startActivity(intent);
+			}
+			activity.finish();
+		} catch (Exception e) {
+			activity.dismissDialog();
+			activity.showToast("网络繁忙，请稍候重试");
+		}
 	}
 }

@@ -1,36 +1,44 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Handler;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
+import com.zenretro.xiazhuan.R;
+import com.zenretro.xiazhuan.cache.ConfigCache;
+import com.zenretro.xiazhuan.cache.UserSessionStore;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
-// SHELL: to be written
+/**
+ * 分享邀请（op=h：红包分享）
+ */
 public class DoShareActivity extends BaseActivity {
+	String url;
+	String title;
+	String content;
+
 	@Override
 	protected void onLoad(Bundle savedInstanceState) {
+		findViewById(R.id.doshare_close).setOnClickListener(new DoShareCloseListener(this));
+		try {
+			HashMap<String, Object> share = ("h".equals(getIntent().getStringExtra("op"))
+					? UserSessionStore.getStore() : ConfigCache.get()).get("share");
+			url = String.valueOf(share.get("url"));
+			title = String.valueOf(share.get("title"));
+			content = String.valueOf(share.get("content"));
+			setText(R.id.doshare_title, title);
+			setText(R.id.doshare_content, content);
+			int[] buttons = { R.id.doshare_wx, R.id.doshare_pyq, R.id.doshare_qq, R.id.doshare_qzone };
+			for (int i = 0; i < buttons.length; i++) {
+				findViewById(buttons[i]).setOnClickListener(new DoShareChannelListener(this, i));
+			}
+		} catch (Exception e) {
+			showToast("网络超时，建议重新进入当前页面!");
+			finish();
+		}
 	}
 
 	@Override
 	protected void onLoadContentView() {
+		setContentView(R.layout.activity_doshare);
 	}
 }

@@ -1,36 +1,27 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Handler;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
 import android.webkit.WebView;
-import android.content.Context;
+import android.webkit.WebViewClient;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
+import com.zenretro.xiazhuan.R;
+import com.zenretro.xiazhuan.params.ParamsBuilder;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-// SHELL: to be written
+/**
+ * 兑换页
+ */
 public class DuiHuanActivity extends BaseActivity {
 	@Override
 	protected void onLoad(Bundle savedInstanceState) {
+		findViewById(R.id.duihuan_close).setOnClickListener(new DuiHuanCloseListener(this));
+		WebView webView = (WebView) findViewById(R.id.webview);
+		initWebView(webView, true);
+		webView.setWebViewClient(new WebViewClient());
+		webView.loadUrl(ParamsBuilder.pageUrl(mContext, "duihuan"));
 	}
 
 	@Override
 	protected void onLoadContentView() {
+		setContentView(R.layout.activity_duihuan);
 	}
 }

@@ -1,30 +1,15 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
 import android.webkit.WebView;
-import android.content.Context;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
+import com.zenretro.xiazhuan.R;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-// SHELL: to be written
+/**
+ * 红包页
+ */
 public class HongBaoActivity extends BaseActivity {
 	WebView webView;
 	String url;
@@ -33,9 +18,31 @@ public class HongBaoActivity extends BaseActivity {
 
 	@Override
 	protected void onLoad(Bundle savedInstanceState) {
+		handler = new HongBaoHandler(this);
+		webView = (WebView) findViewById(R.id.webview);
+		initWebView(webView, true);
+		webView.addJavascriptInterface(new JsBridge(this), "hongbao");
+		webView.setWebViewClient(new HongBaoWebViewClient(this));
+		findViewById(R.id.refresh).setOnClickListener(new RefreshClickListener(this));
+		findViewById(R.id.hongbao_question).setOnClickListener(new QuestionClickListener(this));
+		findViewById(R.id.hongbao_close).setOnClickListener(new ResultFinishClickListener(this));
+		url = getIntent().getStringExtra("url");
+		if (url == null) {
+			new HongBaoUrlTask(this);
+		} else {
+			webView.loadUrl(url);
+		}
+		new HongBaoDataTask(this);
 	}
 
 	@Override
 	protected void onLoadContentView() {
+		setContentView(R.layout.activity_hongbao);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		handler.sendMessage(handler.obtainMessage(10006, requestCode));
 	}
 }

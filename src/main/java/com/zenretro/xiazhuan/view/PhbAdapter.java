@@ -1,30 +1,21 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.os.Handler;
-import android.view.KeyEvent;
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
+import android.widget.TextView;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
+import com.zenretro.xiazhuan.R;
+import com.zenretro.xiazhuan.utils.AppUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
-// SHELL: to be written
+/**
+ * 排行榜列表：名次、头像、昵称、数值
+ */
 class PhbAdapter extends BaseAdapter {
 	final PhbActivity activity;
 
@@ -34,21 +25,30 @@ class PhbAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return 0;
+		return activity.items.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return null;
+		return activity.items.get(position);
 	}
 
 	@Override
 	public long getItemId(int position) {
-		return 0;
+		return position;
 	}
 
+	@SuppressLint("InflateParams")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		return convertView;
+		View view = convertView != null ? convertView
+				: LayoutInflater.from(activity.mContext).inflate(R.layout.phb_item, null);
+		HashMap<String, Object> item = activity.items.get(position);
+		((TextView) view.findViewById(R.id.phb_rank)).setText(String.valueOf(position + 1));
+		AppUtils.loadImage(activity.mContext, BaseActivity.imageCache, String.valueOf(item.get("figureurl_qq")),
+				(ImageView) view.findViewById(R.id.phb_avatar), R.drawable.normal_default_avatar);
+		((TextView) view.findViewById(R.id.phb_username)).setText(String.valueOf(item.get("username")));
+		((TextView) view.findViewById(R.id.phb_value)).setText(String.valueOf(item.get("value")));
+		return view;
 	}
 }

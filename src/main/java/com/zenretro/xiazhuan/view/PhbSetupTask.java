@@ -1,34 +1,37 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.os.Handler;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
-
-import com.zenretro.xiazhuan.cache.ImageCallback;
 import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
+import com.zenretro.xiazhuan.params.ParamsBuilder;
+import com.zenretro.xiazhuan.utils.JsonUtils;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 
-// SHELL: to be written
+/**
+ * 加载排行榜
+ */
 class PhbSetupTask extends RequestHelper {
 	final PhbActivity activity;
 
 	PhbSetupTask(PhbActivity activity) {
 		this.activity = activity;
+		Map<String, String> params = ParamsBuilder.actParams(activity.mContext, "phb");
+		params.put("phb_type", activity.type);
+		init(activity.mContext, params);
+		doConnect(true);
+	}
+
+	@Override
+	protected void onExecute(String[] results) {
+		try {
+			activity.items.clear();
+			for (String row : results) {
+				activity.items.add(JsonUtils.toMap(JsonUtils.parse(row)));
+			}
+			activity.adapter.notifyDataSetChanged();
+			activity.showLoading(true);
+		} catch (Exception e) {
+			activity.initViews();
+			activity.showToast("网络繁忙，请稍候重试");
+		}
 	}
 }

@@ -1,38 +1,24 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.os.Handler;
-import android.view.KeyEvent;
+import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-// SHELL: to be written
+/**
+ * 拆红包结果：打开红包页
+ */
 class ResultOpenUrlListener implements View.OnClickListener {
 	final ChaiHongBaoResultActivity activity;
+	private final String url;
 
 	ResultOpenUrlListener(ChaiHongBaoResultActivity activity, String url) {
 		this.activity = activity;
+		this.url = url;
 	}
 
 	@Override
 	public void onClick(View v) {
+		Intent intent = new Intent(activity.mContext, HongBaoActivity.class);
+		intent.putExtra("url", url);
+		activity.startActivity(intent);
 	}
 }
