@@ -1,30 +1,12 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.os.Handler;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
+import android.content.Intent;
 import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
+import android.view.View;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-// SHELL: to be written
+/**
+ * 域名说明“查看详情”链接
+ */
 class PrivacyLinkSpan extends ClickableSpan {
 	final ShareActivity activity;
 
@@ -34,5 +16,8 @@ class PrivacyLinkSpan extends ClickableSpan {
 
 	@Override
 	public void onClick(View widget) {
+		Intent intent = new Intent(activity.mContext, WebDetailActivity.class);
+		intent.putExtra("url", "http://site.example/?m=question&a=detail&question_id=20");
+		activity.startActivity(intent);
 	}
 }

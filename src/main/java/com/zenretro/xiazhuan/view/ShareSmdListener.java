@@ -1,38 +1,25 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.os.Handler;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
+import com.zenretro.xiazhuan.utils.AppUtils;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-// SHELL: to be written
+/**
+ * 复制标题和文章链接
+ */
 class ShareSmdListener implements View.OnClickListener {
 	final ShareActivity activity;
+	private final String title, wxurl;
 
 	ShareSmdListener(ShareActivity activity, String title, String wxurl, String url) {
 		this.activity = activity;
+		this.title = title;
+		this.wxurl = wxurl;
 	}
 
 	@Override
 	public void onClick(View v) {
+		AppUtils.copyText(activity.mContext, title + " " + wxurl);
+		activity.showToast("标题和链接已复制，可粘贴发送给好友");
 	}
 }

@@ -1,36 +1,28 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Handler;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
+import com.zenretro.xiazhuan.R;
+import com.zenretro.xiazhuan.utils.ShareUtils;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-// SHELL: to be written
+/**
+ * 微信分享：好友或朋友圈
+ */
 public class WeiXinShareActivity extends BaseActivity {
+	String url, title, content;
+
 	@Override
 	protected void onLoad(Bundle savedInstanceState) {
+		url = getIntent().getStringExtra("url");
+		title = getIntent().getStringExtra("title");
+		content = getIntent().getStringExtra("content");
+		ShareUtils.cacheShareImage(mContext, getIntent().getStringExtra("imgurl"));
+		findViewById(R.id.weixin_share_friend).setOnClickListener(new WeiXinFriendClickListener(this));
+		findViewById(R.id.weixin_share_moments).setOnClickListener(new WeiXinMomentsClickListener(this));
 	}
 
 	@Override
 	protected void onLoadContentView() {
+		setContentView(R.layout.activity_weixin_share);
 	}
 }

@@ -1,41 +1,47 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
 import android.webkit.WebView;
-import android.content.Context;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
+import com.zenretro.xiazhuan.R;
+import com.zenretro.xiazhuan.config.AppConfig;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-// SHELL: to be written
+/**
+ * 转发文章：文章页面和分享栏
+ */
 public class ZhuanFaActivity extends BaseActivity {
+	/**
+	 * 分享信息第四项为 1 时可分享
+	 */
 	boolean wxShareEnabled;
 	String imageUrl = "", wxUrl = "", shareUrl = "", shareTitle = "", shareContent = "", pageUrl = "", shareType = "", shareMessage = "";
 	WebView webView;
-	Handler handler;
+	Handler handler = new ZhuanFaHandler(this);
 
 	@Override
 	protected void onLoad(Bundle savedInstanceState) {
+		// 正在转发的文章
+		AppConfig.sessionKey = getIntent().getStringExtra("zf_id");
+		webView = (WebView) findViewById(R.id.zhuanfa_webview);
+		initWebView(webView, true);
+		webView.setWebViewClient(new ZhuanFaWebViewClient(this));
+		webView.addJavascriptInterface(new ZhuanFaJsBridge(this), "android");
+		findViewById(R.id.zhuanfa_share).setOnClickListener(new ZhuanFaShareClick(this));
+		findViewById(R.id.zhuanfa_help).setOnClickListener(new ZhuanFaHelpClick(this));
+		findViewById(R.id.zhuanfa_close).setOnClickListener(new ZhuanFaCloseClick(this));
+		findViewById(R.id.zhuanfa_refresh).setOnClickListener(new ZhuanFaRefreshClick(this));
+		new ZhuanFaDetailTask(this);
 	}
 
 	@Override
 	protected void onLoadContentView() {
+		setContentView(R.layout.activity_zhuanfa);
+	}
+
+	@Override
+	protected void onDestroy() {
+		AppConfig.sessionKey = "";
+		super.onDestroy();
 	}
 }
