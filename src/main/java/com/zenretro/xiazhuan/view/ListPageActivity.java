@@ -56,7 +56,7 @@ public class ListPageActivity extends BaseFramentActivity {
 		pager = (ViewPager) findViewById(R.id.list_page_pager);
 		topAdapter = new TabAdapter(this);
 		bottomAdapter = new CateAdapter(this);
-		((GridView) findViewById(R.id.list_page_top_grid)).setAdapter(topAdapter);
+		((GridView) findViewById(R.id.list_page_top_fl)).setAdapter(topAdapter);
 		((GridView) findViewById(R.id.list_page_bottom_grid)).setAdapter(bottomAdapter);
 		findViewById(R.id.list_page_filter).setOnClickListener(new ListPageFilterClickListener(this));
 		findViewById(R.id.list_page_hide).setOnClickListener(new ListPageHideClickListener(this));
