@@ -20,6 +20,5 @@ class ShareSmdListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		AppUtils.copyText(activity.mContext, title + " " + wxurl);
-		activity.showToast("标题和链接已复制，可粘贴发送给好友");
 	}
 }

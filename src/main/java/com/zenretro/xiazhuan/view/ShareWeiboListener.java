@@ -20,6 +20,6 @@ class ShareWeiboListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ShareUtils.shareViaOneKey(activity.mContext, "SinaWeibo", url, title, content);
+		ShareUtils.shareViaOneKey(activity.mContext, "SinaWeibo", url, title, content + " " + url);
 	}
 }

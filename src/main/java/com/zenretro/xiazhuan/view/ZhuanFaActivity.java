@@ -26,7 +26,7 @@ public class ZhuanFaActivity extends BaseActivity {
 		webView = (WebView) findViewById(R.id.zhuanfa_webview);
 		initWebView(webView, true);
 		webView.setWebViewClient(new ZhuanFaWebViewClient(this));
-		webView.addJavascriptInterface(new ZhuanFaJsBridge(this), "android");
+		webView.addJavascriptInterface(new ZhuanFaJsBridge(this), "xiazhuan");
 		findViewById(R.id.zhuanfa_share).setOnClickListener(new ZhuanFaShareClick(this));
 		findViewById(R.id.zhuanfa_help).setOnClickListener(new ZhuanFaHelpClick(this));
 		findViewById(R.id.zhuanfa_close).setOnClickListener(new ZhuanFaCloseClick(this));
