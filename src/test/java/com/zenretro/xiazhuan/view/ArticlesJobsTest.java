@@ -123,7 +123,7 @@ public class ArticlesJobsTest {
 		waitFor(() -> f.items.size() == 20);
 		assertEquals(2, f.currentPage);
 
-		f.gridView.getChildAt(3).findViewById(R.id.list_item_tag).performClick();
+		f.adapter.getView(3, null, f.gridView).findViewById(R.id.list_item_tag).performClick();
 		ListPageActivity a = (ListPageActivity) f.getActivity();
 		waitFor(() -> a.tabStrip.getCurrentItem() == 3 && a.fragments.get(3).items.size() == 1);
 		assertTrue(footer(a.fragments.get(3)).contains("仅显示一个季度的数据"));
