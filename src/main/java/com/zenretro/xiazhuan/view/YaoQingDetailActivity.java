@@ -1,42 +1,38 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
 import android.webkit.WebView;
-import android.content.Context;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
+import com.zenretro.xiazhuan.R;
+import com.zenretro.xiazhuan.params.ParamsBuilder;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-// SHELL: to be written
+/**
+ * 邀请详情（某一级徒弟）
+ * */
 public class YaoQingDetailActivity extends BaseActivity {
-	Handler handler;
+	Handler handler = new YaoQingDetailHandler(this);
 	String level = "";
+	WebView webView;
 
 	void refreshData() {
+		webView.loadUrl(ParamsBuilder.pageUrl(mContext, "yaoqing_detail") + "&level=" + level);
 	}
 
 	@Override
 	protected void onLoad(Bundle savedInstanceState) {
+		level = getIntent().getStringExtra("level");
+		webView = (WebView) findViewById(R.id.webview);
+		initWebView(webView, true);
+		webView.setWebViewClient(new YaoQingWebViewClient(handler));
+		findViewById(R.id.back).setOnClickListener(new YaoQingDetailCloseClick(this));
+		findViewById(R.id.refresh).setOnClickListener(new YaoQingDetailRefreshClick(this));
+		findViewById(R.id.yaoqing_switch).setOnClickListener(new YaoQingDetailToLevelClick(this));
+		refreshData();
 	}
 
 	@Override
 	protected void onLoadContentView() {
+		setContentView(R.layout.activity_yaoqing_detail);
 	}
 }
