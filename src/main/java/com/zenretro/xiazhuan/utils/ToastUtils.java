@@ -1,8 +1,10 @@
 package com.zenretro.xiazhuan.utils;
 
 import android.content.Context;
+import android.widget.Toast;
 
 public class ToastUtils {
 	public static void show(Context context, String text) {
+		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
 	}
 }

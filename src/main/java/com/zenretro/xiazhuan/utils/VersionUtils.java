@@ -1,13 +1,28 @@
 package com.zenretro.xiazhuan.utils;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
+/**
+ * 当前安装的版本
+ */
 public class VersionUtils {
 	public static String getVersionName(Context context) {
-		return "";
+		PackageInfo info = getPackageInfo(context);
+		return info == null ? "" : info.versionName;
 	}
 
 	public static int getVersionCode(Context context) {
-		return 0;
+		PackageInfo info = getPackageInfo(context);
+		return info == null ? 0 : info.versionCode;
+	}
+
+	private static PackageInfo getPackageInfo(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+		} catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
 	}
 }

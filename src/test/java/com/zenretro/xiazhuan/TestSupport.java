@@ -1,0 +1,78 @@
+package com.zenretro.xiazhuan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.zenretro.xiazhuan.cache.CacheManager;
+import com.zenretro.xiazhuan.cache.ConfigCache;
+import com.zenretro.xiazhuan.cache.UserCache;
+import com.zenretro.xiazhuan.cache.UserSessionStore;
+import com.zenretro.xiazhuan.config.AppConfig;
+import com.zenretro.xiazhuan.server.StubServer;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.function.BooleanSupplier;
+
+/**
+ * 测试公用：本机服务器、登录、等待
+ */
+public class TestSupport {
+	public static StubServer server;
+
+	/** 启动服务器，指向它，并把全局状态恢复到初始值 */
+	public static StubServer startServer() throws Exception {
+		server = StubServer.start();
+		AppConfig.serverUrl = server.apiUrl();
+		AppConfig.pageIndex = 0;
+		AppConfig.loadCount = 0;
+		AppConfig.retryCount = 0;
+		AppConfig.nickname = "";
+		AppConfig.sessionKey = "";
+		AppConfig.shareTitle = "";
+		AppConfig.requestState = 0;
+		AppConfig.shareIcon = null;
+		AppConfig.enabled = true;
+		AppConfig.isOnline = false;
+		AppConfig.showDialog = false;
+		CacheManager.put("gridview_tree_map", null);
+		ConfigCache.save(new HashMap<String, HashMap<String, Object>>());
+		UserSessionStore.setStore(new HashMap<String, HashMap<String, Object>>());
+		return server;
+	}
+
+	/** 把服务器上的用户存为已登录 */
+	public static HashMap<String, Object> signIn(Context context, String uid) throws Exception {
+		JSONObject user = server.data().getJSONObject("users").getJSONObject(uid);
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		for (Iterator<String> it = user.keys(); it.hasNext();) {
+			String key = it.next();
+			map.put(key, user.get(key));
+		}
+		UserCache.setUser(context, map);
+		return map;
+	}
+
+	/** 等到条件成立（主线程消息照常处理），5 秒不成立则失败 */
+	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 5000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("5 秒内条件未成立");
+			}
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	public static void stopServer() {
+		if (server != null) {
+			server.stop();
+			server = null;
+		}
+	}
+}
