@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.zenretro.xiazhuan.R;
 import com.zenretro.xiazhuan.cache.ConfigCache;
 import com.zenretro.xiazhuan.cache.UserSessionStore;
+import com.zenretro.xiazhuan.utils.ShareUtils;
 
 import java.util.HashMap;
 
@@ -25,6 +26,7 @@ public class DoShareActivity extends BaseActivity {
 			url = String.valueOf(share.get("url"));
 			title = String.valueOf(share.get("title"));
 			content = String.valueOf(share.get("content"));
+			ShareUtils.cacheShareImage(mContext, String.valueOf(share.get("img")));
 			setText(R.id.doshare_title, title);
 			setText(R.id.doshare_content, content);
 			int[] buttons = { R.id.doshare_wx, R.id.doshare_pyq, R.id.doshare_qq, R.id.doshare_qzone };

@@ -21,7 +21,7 @@ public class HongBaoActivity extends BaseActivity {
 		handler = new HongBaoHandler(this);
 		webView = (WebView) findViewById(R.id.webview);
 		initWebView(webView, true);
-		webView.addJavascriptInterface(new JsBridge(this), "hongbao");
+		webView.addJavascriptInterface(new JsBridge(this), "xiazhuan");
 		webView.setWebViewClient(new HongBaoWebViewClient(this));
 		findViewById(R.id.refresh).setOnClickListener(new RefreshClickListener(this));
 		findViewById(R.id.hongbao_question).setOnClickListener(new QuestionClickListener(this));
