@@ -1,34 +1,53 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.os.Handler;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-// SHELL: to be written
+/**
+ * 下载安装包，向handler报告进度
+ */
 class DownloadThread extends Thread {
+	/**
+	 * 更新
+	 */
 	final UpdateActivity activity;
 
 	DownloadThread(UpdateActivity activity) {
 		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.downloading = true;
+		try {
+			if (activity.downloadDir == null) {
+				activity.downloadDir = activity.context.getExternalFilesDir(null).getPath();
+			}
+			HttpURLConnection conn = (HttpURLConnection) new URL(UpdateActivity.downloadUrl).openConnection();
+			int length = conn.getContentLength();
+			InputStream in = conn.getInputStream();
+			FileOutputStream out = new FileOutputStream(new File(activity.downloadDir, "瞎转.apk"));
+			byte[] buf = new byte[4096];
+			int n, count = 0;
+			while (activity.downloading && (n = in.read(buf)) > 0) {
+				out.write(buf, 0, n);
+				count += n;
+				int percent = (int) (count * 100L / length);
+				if (percent > activity.progress && percent < 100) {
+					activity.progress = percent;
+					activity.handler.sendEmptyMessage(percent);
+				}
+			}
+			out.close();
+			in.close();
+			conn.disconnect();
+			// 下载完成才安装，取消则不再报告
+			if (activity.downloading) activity.handler.sendEmptyMessage(100);
+		} catch (Exception e) {
+			activity.handler.sendEmptyMessage(-1);
+		}
 	}
 }

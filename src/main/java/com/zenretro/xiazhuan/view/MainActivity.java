@@ -1,42 +1,91 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
+import com.zenretro.xiazhuan.R;
+import com.zenretro.xiazhuan.config.AppConfig;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
+import java.util.Timer;
 
-// SHELL: to be written
+/**
+ * 主页
+ */
 public class MainActivity extends BaseActivity {
+	/**
+	 * 没有登录的用户
+	 */
 	boolean isFirstStart = true;
+	/**
+	 * QQ群链接
+	 */
 	String lastValue = "";
+	/**
+	 * 显示用户信息
+	 */
+	final Handler handler = new MainUserInfoHandler(this);
+	/**
+	 * 定时刷新用户信息
+	 */
+	private final Timer timer = new Timer();
 
+	/**
+	 * 显示邀请码和用户信息
+	 */
+	void showUser() {
+		setText(R.id.main_left_invitor_id, String.valueOf(getUserInfo().get("uid")));
+		handler.sendEmptyMessage(1);
+	}
+
+	/**
+	 * 微信登录
+	 */
 	void startWxLogin() {
+		Intent intent = new Intent(this, ChaiHongBaoActivity.class);
+		intent.putExtra("nologin", "1");
+		startActivity(intent);
 	}
 
 	@Override
 	protected void onLoad(Bundle savedInstanceState) {
+		findViewById(R.id.main_detail).setOnClickListener(new MainDetailClickListener(this));
+		findViewById(R.id.main_invite).setOnClickListener(new MainInviteClickListener(this));
+		findViewById(R.id.main_invite_tab).setOnClickListener(new MainInviteTabClickListener(this));
+		findViewById(R.id.main_list).setOnClickListener(new MainListClickListener(this));
+		findViewById(R.id.main_notice).setOnClickListener(new MainNoticeClickListener(this));
+		findViewById(R.id.main_qq).setOnClickListener(new MainQqClickListener(this));
+		findViewById(R.id.main_setting).setOnClickListener(new MainSettingClickListener(this));
+		findViewById(R.id.main_copy).setOnClickListener(new MainCopyClickListener(this));
+		HashMap<String, Object> user = getUserInfo();
+		isFirstStart = user.isEmpty();
+		if (!isFirstStart) {
+			showUser();
+			// 没拆过新人红包的用户，每次运行提示一次
+			if (!AppConfig.isOnline && "0".equals(String.valueOf(user.get("is_hongbao")))) {
+				startActivity(ChaiHongBaoActivity.class);
+			}
+		}
+		timer.schedule(new UserInfoTimerTask(this), 2000, 30000);
+		new MainPopupTask(this);
+		new MainQqGroupTask(this);
 	}
 
 	@Override
 	protected void onLoadContentView() {
+		setContentView(R.layout.activity_main);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		return exitApp(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 }

@@ -1,34 +1,34 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.os.Handler;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-// SHELL: to be written
+/**
+ * 首次启动创建快捷方式，然后进入主页
+ */
 class StartHandler extends Handler {
+	/**
+	 * 启动页
+	 */
 	final StartActivity activity;
 
 	StartHandler(StartActivity activity) {
 		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		try {
+			SharedPreferences sp = activity.getSharedPreferences("start", Context.MODE_PRIVATE);
+			if (sp.getBoolean("first", true)) {
+				activity.createShortcut();
+				sp.edit().putBoolean("first", false).commit();
+			}
+			activity.startActivityFinish(MainActivity.class);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 }

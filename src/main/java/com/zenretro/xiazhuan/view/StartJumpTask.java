@@ -1,31 +1,12 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.os.Handler;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
-
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-// SHELL: to be written
+/**
+ * 启动页停留结束后跳转
+ */
 class StartJumpTask implements Runnable {
+	/**
+	 * 启动页
+	 */
 	final StartActivity activity;
 
 	StartJumpTask(StartActivity activity) {
@@ -34,5 +15,6 @@ class StartJumpTask implements Runnable {
 
 	@Override
 	public void run() {
+		activity.handler.sendEmptyMessage(1);
 	}
 }

@@ -26,7 +26,7 @@ public class UpdateActivity {
     public static String title;
     public static String downloadUrl;
     public static String versionName;
-    private static boolean forceUpdate = true;
+    static boolean forceUpdate = true;
 
     Context context;
     TextView progressText;

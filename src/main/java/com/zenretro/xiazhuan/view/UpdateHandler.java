@@ -1,34 +1,38 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.os.Handler;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
+import android.os.Message;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
+import com.zenretro.xiazhuan.utils.ToastUtils;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-// SHELL: to be written
+/**
+ * 下载进度：what为百分比，-1为失败
+ */
 class UpdateHandler extends Handler {
+	/**
+	 * 更新
+	 */
 	final UpdateActivity activity;
 
 	UpdateHandler(UpdateActivity activity) {
 		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		try {
+			if (msg.what < 0) {
+				activity.progressDialog.dismiss();
+				ToastUtils.show(activity.context, "下载失败，请稍后重试");
+			} else {
+				activity.progressText.setText("已下载" + msg.what + "%");
+				if (msg.what == 100) {
+					activity.progressDialog.dismiss();
+					activity.installApk();
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 }

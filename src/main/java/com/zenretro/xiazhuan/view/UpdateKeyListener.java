@@ -1,31 +1,15 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.os.Handler;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-// SHELL: to be written
+/**
+ * 更新弹窗的返回键：强制更新时退出应用，否则关闭弹窗
+ */
 class UpdateKeyListener implements DialogInterface.OnKeyListener {
+	/**
+	 * 更新
+	 */
 	final UpdateActivity activity;
 
 	UpdateKeyListener(UpdateActivity activity) {
@@ -34,6 +18,9 @@ class UpdateKeyListener implements DialogInterface.OnKeyListener {
 
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-		return false;
+		if (keyCode != KeyEvent.KEYCODE_BACK) return false;
+		if (UpdateActivity.forceUpdate) new UpdateCancelListener(activity).onClick(null);
+		else dialog.dismiss();
+		return true;
 	}
 }

@@ -1,34 +1,39 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.os.Handler;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
-
-import com.zenretro.xiazhuan.cache.ImageCallback;
 import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
+import com.zenretro.xiazhuan.params.ParamsBuilder;
+import com.zenretro.xiazhuan.utils.JsonUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
-// SHELL: to be written
+/**
+ * 请求用户信息
+ */
 class UserInfoRequest extends RequestHelper {
+	/**
+	 * 主活动
+	 */
 	final MainActivity activity;
 
 	UserInfoRequest(MainActivity activity) {
 		this.activity = activity;
+		init(activity.mContext, ParamsBuilder.actParams(activity.mContext, "user"));
+		doConnect(false);
+	}
+
+	@Override
+	protected void onExecute(String[] answer) {
+		if (answer != null) {
+			try {
+				HashMap<String, Object> user = JsonUtils.toMap(JsonUtils.parse(answer[0]));
+				// 带code的回复（如未登录）不改动
+				if (!user.containsKey("code")) {
+					activity.setUser(user);
+					activity.showUser();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 	}
 }
