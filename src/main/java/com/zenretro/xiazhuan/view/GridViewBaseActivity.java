@@ -1,30 +1,23 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Handler;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
 import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
 import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-// SHELL: to be written
+/**
+ * 下拉刷新、上拉加载更多的网格列表页
+ */
 public abstract class GridViewBaseActivity extends BaseActivity {
 	int pageIndex = 1;
 	int pageSize = 20;
@@ -38,6 +31,8 @@ public abstract class GridViewBaseActivity extends BaseActivity {
 	int columnCount = 1;
 	int itemPadding;
 	boolean firstRowPadding;
+	private int gridViewId;
+	private BaseAdapter adapter;
 
 	public abstract Map<String, String> loadPage(int pageNumber, int pageSize);
 
@@ -54,27 +49,61 @@ public abstract class GridViewBaseActivity extends BaseActivity {
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 	}
 
-	void updateViews() {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		pageIndex = getFirstPage();
+		listView = new HeaderGridView(this);
+		listView.setNumColumns(columnCount);
+		pageLoader = new PullToRefreshBase<HeaderGridView>(this, listView);
+		((ViewGroup) findViewById(gridViewId)).addView(pageLoader, -1, -1);
+		adapter = new GridAdapter(this);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new GridItemClickListener(this));
+		pageLoader.setOnRefreshListener(new GridRefreshListener(this));
+		initViews();
+		showLoading(false);
+		reloadData(true);
 	}
 
+	void updateViews() {
+		adapter.notifyDataSetChanged();
+	}
+
+	/** 无数据：显示重试 */
 	void showEmptyView() {
+		initViews();
 	}
 
 	void showLoadResult(boolean hasData) {
+		if (hasData) showLoading(true);
+		else showEmptyView();
 	}
 
 	void onLoadDone() {
+		pageLoader.setLastUpdatedLabel(new SimpleDateFormat("HH:mm").format(new Date()));
 	}
 
+	/** refresh 为 true 时从第一页下拉刷新并回到顶部 */
 	void reloadData(boolean refresh) {
+		if (refresh) {
+			listView.post(new ScrollToTopRunnable(this));
+			pageLoader.doPullRefreshing();
+		} else {
+			isRefreshing = false;
+			new GridDataTask(this);
+		}
 	}
 
 	void setGridViewId(int id) {
+		gridViewId = id;
 	}
 
 	void setItemLayoutId(int id) {
+		itemLayout = id;
 	}
 
 	void setPageSize(int size) {
+		pageSize = size;
 	}
 }

@@ -1,38 +1,30 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.os.Handler;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
 
 import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
+import com.zenretro.xiazhuan.config.AppConfig;
+import com.zenretro.xiazhuan.utils.AppUtils;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-// SHELL: to be written
+/**
+ * 头像下载完成：显示圆形头像并缓存
+ */
 class HeadImageCallback implements ImageCallback {
 	final BaseActivity activity;
+	private final ImageView imageView;
 
 	HeadImageCallback(BaseActivity activity, ImageView imageView) {
 		this.activity = activity;
+		this.imageView = imageView;
 	}
 
 	@Override
 	public void imageLoaded(Bitmap bitmap, String url) {
+		try {
+			AppConfig.shareIcon = AppUtils.processBitmap(bitmap);
+			imageView.setImageBitmap(AppConfig.shareIcon);
+		} catch (Exception e) {
+		}
 	}
 }

@@ -1,39 +1,32 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Handler;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
+import com.zenretro.xiazhuan.R;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-// SHELL: to be written
+/**
+ * 帮助与反馈：客服QQ、QQ群、常见问题
+ */
 public class HelpActivity extends BaseActivity {
 	String pendingUrl = "";
 	String pendingTitle = "";
 
 	@Override
 	protected void onLoad(Bundle savedInstanceState) {
+		findViewById(R.id.back).setOnClickListener(new FinishClickListener(this));
+		findViewById(R.id.help_chat).setOnClickListener(new QqChatClickListener(this));
+		findViewById(R.id.help_copy_qq).setOnClickListener(new CopyClickListener(this));
+		findViewById(R.id.help_join).setOnClickListener(new OpenUrlClickListener(this));
+		findViewById(R.id.help_copy_group).setOnClickListener(new CopyTextClickListener(this));
+		findViewById(R.id.help_q1).setOnClickListener(new WebDetailClickListener(this, "http://help.example/?m=question&a=detail&question_id=1"));
+		findViewById(R.id.help_q2).setOnClickListener(new WebDetailClickListener(this, "http://help.example/?m=question&a=detail&question_id=2"));
+		findViewById(R.id.help_q3).setOnClickListener(new WebDetailClickListener(this, "http://help.example/?m=question&a=detail&question_id=3"));
+		new KefuQqTask(this);
+		new QqGroupTask(this);
 	}
 
 	@Override
 	protected void onLoadContentView() {
+		setContentView(R.layout.activity_help);
 	}
 }

@@ -1,34 +1,29 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.os.Handler;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
+import android.os.Message;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
+import com.zenretro.xiazhuan.R;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-// SHELL: to be written
 class NoticeHandler extends Handler {
 	final NoticeActivity activity;
 
 	NoticeHandler(NoticeActivity activity) {
 		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1:
+			// 显示列表
+			activity.setGoneVisibility(new int[] { R.id.loadinglayout, R.id.tryagain_layout }, new int[] { R.id.listview });
+			break;
+		case 2:
+			// 隐藏列表，显示加载中或重试
+			activity.setGone(new int[] { R.id.listview });
+			break;
+		}
+		super.handleMessage(msg);
 	}
 }

@@ -1,38 +1,26 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.os.Handler;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
+import android.util.Base64;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
+import java.io.ByteArrayOutputStream;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-// SHELL: to be written
+/**
+ * 把裁剪后的头像转成 base64 PNG 并上传
+ */
 class SaveAvatarTask implements Runnable {
 	final SettingActivity activity;
+	private final Bitmap bitmap;
 
 	SaveAvatarTask(SettingActivity activity, Bitmap bitmap) {
 		this.activity = activity;
+		this.bitmap = bitmap;
 	}
 
 	@Override
 	public void run() {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		new AvatarUploadTask(activity, Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
 	}
 }

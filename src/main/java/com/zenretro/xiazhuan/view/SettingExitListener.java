@@ -1,30 +1,13 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.os.Handler;
-import android.view.KeyEvent;
+import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
-
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
-// SHELL: to be written
+/**
+ * 退出登录，回到未登录的首页
+ */
 class SettingExitListener implements View.OnClickListener {
 	final SettingActivity activity;
 
@@ -34,5 +17,11 @@ class SettingExitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		activity.setUser(new HashMap<String, Object>());
+		activity.clearUserHeadImg();
+		Intent intent = new Intent(activity.mContext, MainActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		activity.startActivity(intent);
+		activity.finish();
 	}
 }

@@ -1,34 +1,32 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.os.Handler;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
+import android.os.Message;
 import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
+import com.zenretro.xiazhuan.R;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
-// SHELL: to be written
 class SettingHandler extends Handler {
 	final SettingActivity activity;
 
 	SettingHandler(SettingActivity activity) {
 		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// 1: 显示用户头像、昵称和ID
+		if (msg.what == 1) {
+			try {
+				HashMap<String, Object> user = activity.getUserInfo();
+				activity.setUserHeadImg((ImageView) activity.findViewById(R.id.setting_head));
+				activity.setText(R.id.setting_name, String.valueOf(user.get("username")));
+				activity.setText(R.id.setting_uid, "ID：" + user.get("uid"));
+			} catch (Exception e) {
+			}
+		}
+		super.handleMessage(msg);
 	}
 }

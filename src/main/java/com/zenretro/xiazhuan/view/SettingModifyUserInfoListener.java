@@ -1,30 +1,11 @@
 package com.zenretro.xiazhuan.view;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.os.Handler;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
-import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
-import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-// SHELL: to be written
+/**
+ * 修改头像：拍照或从相册选择
+ */
 class SettingModifyUserInfoListener implements View.OnClickListener {
 	final SettingActivity activity;
 
@@ -34,5 +15,9 @@ class SettingModifyUserInfoListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		new AlertDialog.Builder(activity)
+				.setTitle("修改头像")
+				.setItems(new String[] { "拍照", "从相册选择" }, new SettingPhotoChoiceListener(activity))
+				.show();
 	}
 }

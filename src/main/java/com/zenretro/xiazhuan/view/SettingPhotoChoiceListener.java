@@ -1,0 +1,35 @@
+package com.zenretro.xiazhuan.view;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.MediaStore;
+
+import com.zenretro.xiazhuan.utils.ImageFiles;
+
+/**
+ * 0 拍照（168），1 相册（169）
+ */
+class SettingPhotoChoiceListener implements DialogInterface.OnClickListener {
+	final SettingActivity activity;
+
+	SettingPhotoChoiceListener(SettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		try {
+			if (which == 0) {
+				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+				intent.putExtra(MediaStore.EXTRA_OUTPUT, ImageFiles.getCaptureUri());
+				activity.startActivityForResult(intent, 168);
+			} else {
+				Intent intent = new Intent(Intent.ACTION_PICK);
+				intent.setType("image/*");
+				activity.startActivityForResult(intent, 169);
+			}
+		} catch (Exception e) {
+			activity.showToast("无法打开相机或相册");
+		}
+	}
+}
