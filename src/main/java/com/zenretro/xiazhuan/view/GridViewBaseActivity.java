@@ -9,9 +9,7 @@ import android.widget.BaseAdapter;
 import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
 import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -81,18 +79,12 @@ public abstract class GridViewBaseActivity extends BaseActivity {
 	}
 
 	void onLoadDone() {
-		pageLoader.setLastUpdatedLabel(new SimpleDateFormat("HH:mm").format(new Date()));
 	}
 
-	/** refresh 为 true 时从第一页下拉刷新并回到顶部 */
+	/** 从第一页重新加载，refresh 为 true 时先回到顶部 */
 	void reloadData(boolean refresh) {
-		if (refresh) {
-			listView.post(new ScrollToTopRunnable(this));
-			pageLoader.doPullRefreshing();
-		} else {
-			isRefreshing = false;
-			new GridDataTask(this);
-		}
+		if (refresh) listView.post(new ScrollToTopRunnable(this));
+		pageLoader.doPullRefreshing();
 	}
 
 	void setGridViewId(int id) {

@@ -1,20 +1,7 @@
 package com.zenretro.xiazhuan.view;
 
-import android.content.Intent;
-import android.view.View;
-
-class SettingKaitongListener implements View.OnClickListener {
-	final SettingActivity activity;
-
+class SettingKaitongListener extends SettingPageListener {
 	SettingKaitongListener(SettingActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		Intent intent = new Intent(activity.mContext, WebDetailActivity.class);
-		intent.putExtra("url", "http://site.example/?m=article&a=kaitong");
-		intent.putExtra("title", "开通服务");
-		activity.startActivity(intent);
+		super(activity, "http://site.example/?m=article&a=kaitong", "开通服务");
 	}
 }

@@ -18,18 +18,12 @@ class SettingPhotoChoiceListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		try {
-			if (which == 0) {
-				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-				intent.putExtra(MediaStore.EXTRA_OUTPUT, ImageFiles.getCaptureUri());
-				activity.startActivityForResult(intent, 168);
-			} else {
-				Intent intent = new Intent(Intent.ACTION_PICK);
-				intent.setType("image/*");
-				activity.startActivityForResult(intent, 169);
-			}
-		} catch (Exception e) {
-			activity.showToast("无法打开相机或相册");
+		if (which == 0) {
+			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, ImageFiles.getCaptureUri());
+			activity.startActivityForResult(intent, 168);
+		} else {
+			activity.startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), 169);
 		}
 	}
 }
