@@ -1,22 +1,11 @@
 package com.zenretro.xiazhuan.view;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Handler;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.text.style.ClickableSpan;
-import android.webkit.WebView;
-import android.content.Context;
 
-import com.zenretro.xiazhuan.cache.ImageCallback;
-import com.zenretro.xiazhuan.network.RequestHelper;
 import com.zenretro.xiazhuan.pulltorefresh.HeaderGridView;
 import com.zenretro.xiazhuan.pulltorefresh.PullToRefreshBase;
 
@@ -24,7 +13,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-// SHELL: to be written
+/**
+ * 下拉刷新、上拉加载更多的网格列表页
+ */
 public abstract class GridViewBaseActivity extends BaseActivity {
 	int pageIndex = 1;
 	int pageSize = 20;
@@ -38,6 +29,8 @@ public abstract class GridViewBaseActivity extends BaseActivity {
 	int columnCount = 1;
 	int itemPadding;
 	boolean firstRowPadding;
+	private int gridViewId;
+	private BaseAdapter adapter;
 
 	public abstract Map<String, String> loadPage(int pageNumber, int pageSize);
 
@@ -54,27 +47,55 @@ public abstract class GridViewBaseActivity extends BaseActivity {
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 	}
 
-	void updateViews() {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		pageIndex = getFirstPage();
+		listView = new HeaderGridView(this);
+		listView.setNumColumns(columnCount);
+		pageLoader = new PullToRefreshBase<HeaderGridView>(this, listView);
+		((ViewGroup) findViewById(gridViewId)).addView(pageLoader, -1, -1);
+		adapter = new GridAdapter(this);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new GridItemClickListener(this));
+		pageLoader.setOnRefreshListener(new GridRefreshListener(this));
+		initViews();
+		showLoading(false);
+		reloadData(true);
 	}
 
+	void updateViews() {
+		adapter.notifyDataSetChanged();
+	}
+
+	/** 无数据：显示重试 */
 	void showEmptyView() {
+		initViews();
 	}
 
 	void showLoadResult(boolean hasData) {
+		if (hasData) showLoading(true);
+		else showEmptyView();
 	}
 
 	void onLoadDone() {
 	}
 
+	/** 从第一页重新加载，refresh 为 true 时先回到顶部 */
 	void reloadData(boolean refresh) {
+		if (refresh) listView.post(new ScrollToTopRunnable(this));
+		pageLoader.doPullRefreshing();
 	}
 
 	void setGridViewId(int id) {
+		gridViewId = id;
 	}
 
 	void setItemLayoutId(int id) {
+		itemLayout = id;
 	}
 
 	void setPageSize(int size) {
+		pageSize = size;
 	}
 }
