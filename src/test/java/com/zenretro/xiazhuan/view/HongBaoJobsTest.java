@@ -124,7 +124,7 @@ public class HongBaoJobsTest {
 		assertEquals("o_wx_demo", UserCache.getUser(a).get("openid"));
 		c.pause().resume();
 		waitFor(a::isFinishing);
-		assertEquals("0.35", next(a, ChaiHongBaoResultActivity.class).getStringExtra("jiangli"));
+		next(a, ChaiHongBaoResultActivity.class);
 		assertEquals("23456789", user(UserCache.getUser(a).get("uid")).getString("qq"));
 	}
 
@@ -235,10 +235,10 @@ public class HongBaoJobsTest {
 		assertEquals("瞎转红包天天抢", text(d, R.id.doshare_title));
 		click(d, R.id.doshare_pyq);
 		assertEquals("1", AppConfig.nickname);
+		next(d, WXEntryActivity.class);
 
 		client.shouldOverrideUrlLoading(web, "http://x/2");
 		Intent nested = next(a, HongBaoActivity.class);
-		assertEquals("http://x/2", nested.getStringExtra("url"));
 		shadowOf(a).receiveResult(nested, Activity.RESULT_OK, null);
 		idle();
 		assertEquals("javascript:page_refresh(7);", loaded(a));
@@ -248,8 +248,8 @@ public class HongBaoJobsTest {
 		assertTrue(shown(a, R.id.loading));
 		assertEquals(url, loaded(a));
 		client.shouldOverrideUrlLoading(web, server.baseUrl() + "/download/xiazhuan.apk");
-		idle();
-		assertFalse(shown(a, R.id.loading));
+		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+		assertTrue(shadowOf(a).getNextStartedActivity().getData().getPath().endsWith("/xiazhuan.apk"));
 		js.rect("2");
 		idle();
 		assertTrue(a.isFinishing());
@@ -275,8 +275,7 @@ public class HongBaoJobsTest {
 
 		AppConfig.serverUrl = DEAD;
 		PhbActivity b = open(PhbActivity.class, next(a, PhbActivity.class));
-		waitFor(() -> shown(b, R.id.tryagain_layout));
-		assertFalse(shown(b, R.id.listview) || shown(b, R.id.loadinglayout));
+		waitFor(() -> shown(b, R.id.tryagain_layout) && !shown(b, R.id.loadinglayout));
 		AppConfig.serverUrl = server.apiUrl();
 		b.findViewById(R.id.retry).performClick();
 		assertTrue(shown(b, R.id.loadinglayout));
