@@ -8,10 +8,10 @@ import com.zenretro.xiazhuan.utils.ShareUtils;
  * 分享到朋友圈
  */
 class ShareLatestListener implements View.OnClickListener {
-	final ShareActivity activity;
+	final BaseActivity activity;
 	private final String url, title, content;
 
-	ShareLatestListener(ShareActivity activity, String url, String title, String content) {
+	ShareLatestListener(BaseActivity activity, String url, String title, String content) {
 		this.activity = activity;
 		this.url = url;
 		this.title = title;

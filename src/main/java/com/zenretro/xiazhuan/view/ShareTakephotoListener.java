@@ -8,10 +8,10 @@ import com.zenretro.xiazhuan.utils.ShareUtils;
  * 分享给微信好友
  */
 class ShareTakephotoListener implements View.OnClickListener {
-	final ShareActivity activity;
+	final BaseActivity activity;
 	private final String url, title, content;
 
-	ShareTakephotoListener(ShareActivity activity, String url, String title, String content) {
+	ShareTakephotoListener(BaseActivity activity, String url, String title, String content) {
 		this.activity = activity;
 		this.url = url;
 		this.title = title;

@@ -9,16 +9,14 @@ import com.zenretro.xiazhuan.utils.ShareUtils;
  * 微信分享：好友或朋友圈
  */
 public class WeiXinShareActivity extends BaseActivity {
-	String url, title, content;
-
 	@Override
 	protected void onLoad(Bundle savedInstanceState) {
-		url = getIntent().getStringExtra("url");
-		title = getIntent().getStringExtra("title");
-		content = getIntent().getStringExtra("content");
+		String url = getIntent().getStringExtra("url");
+		String title = getIntent().getStringExtra("title");
+		String content = getIntent().getStringExtra("content");
 		ShareUtils.cacheShareImage(mContext, getIntent().getStringExtra("imgurl"));
-		findViewById(R.id.weixin_share_friend).setOnClickListener(new WeiXinFriendClickListener(this));
-		findViewById(R.id.weixin_share_moments).setOnClickListener(new WeiXinMomentsClickListener(this));
+		findViewById(R.id.weixin_share_friend).setOnClickListener(new ShareTakephotoListener(this, url, title, content));
+		findViewById(R.id.weixin_share_moments).setOnClickListener(new ShareLatestListener(this, url, title, content));
 	}
 
 	@Override
