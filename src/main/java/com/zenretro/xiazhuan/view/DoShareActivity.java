@@ -13,25 +13,21 @@ import java.util.HashMap;
  * 分享邀请（op=h：红包分享）
  */
 public class DoShareActivity extends BaseActivity {
-	String url;
-	String title;
-	String content;
-
 	@Override
 	protected void onLoad(Bundle savedInstanceState) {
 		findViewById(R.id.doshare_close).setOnClickListener(new DoShareCloseListener(this));
 		try {
 			HashMap<String, Object> share = ("h".equals(getIntent().getStringExtra("op"))
 					? UserSessionStore.getStore() : ConfigCache.get()).get("share");
-			url = String.valueOf(share.get("url"));
-			title = String.valueOf(share.get("title"));
-			content = String.valueOf(share.get("content"));
+			String url = String.valueOf(share.get("url"));
+			String title = String.valueOf(share.get("title"));
+			String content = String.valueOf(share.get("content"));
 			ShareUtils.cacheShareImage(mContext, String.valueOf(share.get("img")));
 			setText(R.id.doshare_title, title);
 			setText(R.id.doshare_content, content);
 			int[] buttons = { R.id.doshare_wx, R.id.doshare_pyq, R.id.doshare_qq, R.id.doshare_qzone };
 			for (int i = 0; i < buttons.length; i++) {
-				findViewById(buttons[i]).setOnClickListener(new DoShareChannelListener(this, i));
+				findViewById(buttons[i]).setOnClickListener(new ShareChannelListener(this, i, url, title, content));
 			}
 		} catch (Exception e) {
 			showToast("网络超时，建议重新进入当前页面!");

@@ -1,7 +1,9 @@
 package com.zenretro.xiazhuan.view;
 
-class FaDetailListener extends LedgerDetailListener {
+import com.zenretro.xiazhuan.params.ParamsBuilder;
+
+class FaDetailListener extends WebPageListener {
 	FaDetailListener(DetailActivity activity) {
-		super(activity, "fa", "邀请明细");
+		super(activity, ParamsBuilder.pageUrl(activity, "mingxi") + "&type=fa", "邀请明细");
 	}
 }

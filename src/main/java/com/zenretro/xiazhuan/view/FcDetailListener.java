@@ -1,7 +1,9 @@
 package com.zenretro.xiazhuan.view;
 
-class FcDetailListener extends LedgerDetailListener {
+import com.zenretro.xiazhuan.params.ParamsBuilder;
+
+class FcDetailListener extends WebPageListener {
 	FcDetailListener(DetailActivity activity) {
-		super(activity, "fc", "分成明细");
+		super(activity, ParamsBuilder.pageUrl(activity, "mingxi") + "&type=fc", "分成明细");
 	}
 }

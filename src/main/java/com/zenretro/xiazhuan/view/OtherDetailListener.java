@@ -1,7 +1,9 @@
 package com.zenretro.xiazhuan.view;
 
-class OtherDetailListener extends LedgerDetailListener {
+import com.zenretro.xiazhuan.params.ParamsBuilder;
+
+class OtherDetailListener extends WebPageListener {
 	OtherDetailListener(DetailActivity activity) {
-		super(activity, "other", "其他明细");
+		super(activity, ParamsBuilder.pageUrl(activity, "mingxi") + "&type=other", "其他明细");
 	}
 }

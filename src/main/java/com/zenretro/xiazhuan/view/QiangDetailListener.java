@@ -1,7 +1,9 @@
 package com.zenretro.xiazhuan.view;
 
-class QiangDetailListener extends LedgerDetailListener {
+import com.zenretro.xiazhuan.params.ParamsBuilder;
+
+class QiangDetailListener extends WebPageListener {
 	QiangDetailListener(DetailActivity activity) {
-		super(activity, "qiang", "红包明细");
+		super(activity, ParamsBuilder.pageUrl(activity, "mingxi") + "&type=qiang", "红包明细");
 	}
 }

@@ -1,7 +1,9 @@
 package com.zenretro.xiazhuan.view;
 
-class RenwuDetailListener extends LedgerDetailListener {
+import com.zenretro.xiazhuan.params.ParamsBuilder;
+
+class RenwuDetailListener extends WebPageListener {
 	RenwuDetailListener(DetailActivity activity) {
-		super(activity, "renwu", "任务明细");
+		super(activity, ParamsBuilder.pageUrl(activity, "mingxi") + "&type=renwu", "任务明细");
 	}
 }

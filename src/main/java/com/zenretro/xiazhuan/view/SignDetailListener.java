@@ -1,7 +1,9 @@
 package com.zenretro.xiazhuan.view;
 
-class SignDetailListener extends LedgerDetailListener {
+import com.zenretro.xiazhuan.params.ParamsBuilder;
+
+class SignDetailListener extends WebPageListener {
 	SignDetailListener(DetailActivity activity) {
-		super(activity, "sign", "签到明细");
+		super(activity, ParamsBuilder.pageUrl(activity, "mingxi") + "&type=sign", "签到明细");
 	}
 }

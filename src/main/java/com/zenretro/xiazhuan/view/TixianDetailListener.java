@@ -1,7 +1,9 @@
 package com.zenretro.xiazhuan.view;
 
-class TixianDetailListener extends LedgerDetailListener {
+import com.zenretro.xiazhuan.params.ParamsBuilder;
+
+class TixianDetailListener extends WebPageListener {
 	TixianDetailListener(DetailActivity activity) {
-		super(activity, "tixian", "提现明细");
+		super(activity, ParamsBuilder.pageUrl(activity, "mingxi") + "&type=tixian", "提现明细");
 	}
 }

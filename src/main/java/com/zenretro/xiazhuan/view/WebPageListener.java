@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * 设置页打开固定网页
+ * 在网页详情页打开一个网页
  */
-class SettingPageListener implements View.OnClickListener {
-	final SettingActivity activity;
+class WebPageListener implements View.OnClickListener {
+	final BaseActivity activity;
 	private final String url;
 	private final String title;
 
-	SettingPageListener(SettingActivity activity, String url, String title) {
+	WebPageListener(BaseActivity activity, String url, String title) {
 		this.activity = activity;
 		this.url = url;
 		this.title = title;
