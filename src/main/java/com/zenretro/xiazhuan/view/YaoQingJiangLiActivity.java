@@ -28,11 +28,12 @@ public class YaoQingJiangLiActivity extends BaseActivity {
 		findViewById(R.id.back).setOnClickListener(new YaoQingJiangLiCloseClick(this));
 		findViewById(R.id.refresh).setOnClickListener(new YaoQingJiangLiRefreshClick(this));
 		findViewById(R.id.yaoqing_switch).setOnClickListener(new YaoQingJiangLiToDetailClick(this));
+		setText(R.id.yaoqing_switch, "邀请详情");
 		refreshData();
 	}
 
 	@Override
 	protected void onLoadContentView() {
-		setContentView(R.layout.activity_yaoqing_jiangli);
+		setContentView(R.layout.activity_yaoqing_detail);
 	}
 }
