@@ -24,7 +24,7 @@ public class YaoQingJiangLiActivity extends BaseActivity {
 		level = getIntent().getStringExtra("level");
 		webView = (WebView) findViewById(R.id.webview);
 		initWebView(webView, true);
-		webView.setWebViewClient(new YaoQingWebViewClient(handler));
+		webView.setWebViewClient(new PageLoadWebViewClient(handler));
 		findViewById(R.id.back).setOnClickListener(new YaoQingJiangLiCloseClick(this));
 		findViewById(R.id.refresh).setOnClickListener(new YaoQingJiangLiRefreshClick(this));
 		findViewById(R.id.yaoqing_switch).setOnClickListener(new YaoQingJiangLiToDetailClick(this));

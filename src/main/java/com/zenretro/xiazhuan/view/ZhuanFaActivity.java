@@ -25,7 +25,7 @@ public class ZhuanFaActivity extends BaseActivity {
 		AppConfig.sessionKey = getIntent().getStringExtra("zf_id");
 		webView = (WebView) findViewById(R.id.zhuanfa_webview);
 		initWebView(webView, true);
-		webView.setWebViewClient(new ZhuanFaWebViewClient(this));
+		webView.setWebViewClient(new PageLoadWebViewClient(handler));
 		webView.addJavascriptInterface(new ZhuanFaJsBridge(this), "xiazhuan");
 		findViewById(R.id.zhuanfa_share).setOnClickListener(new ZhuanFaShareClick(this));
 		findViewById(R.id.zhuanfa_help).setOnClickListener(new ZhuanFaHelpClick(this));

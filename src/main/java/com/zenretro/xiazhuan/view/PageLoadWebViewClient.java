@@ -6,13 +6,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * 邀请页面加载：成功发 2，失败发 1
+ * 网页加载：成功发 2，失败发 1（转发页与邀请页）
  * */
-class YaoQingWebViewClient extends WebViewClient {
+class PageLoadWebViewClient extends WebViewClient {
 	final Handler handler;
 	boolean failed = false;
 
-	YaoQingWebViewClient(Handler handler) {
+	PageLoadWebViewClient(Handler handler) {
 		this.handler = handler;
 	}
 
