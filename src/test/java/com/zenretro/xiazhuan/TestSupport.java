@@ -3,6 +3,7 @@ package com.zenretro.xiazhuan;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.zenretro.xiazhuan.cache.CacheManager;
@@ -11,9 +12,13 @@ import com.zenretro.xiazhuan.cache.UserCache;
 import com.zenretro.xiazhuan.cache.UserSessionStore;
 import com.zenretro.xiazhuan.config.AppConfig;
 import com.zenretro.xiazhuan.server.StubServer;
+import com.zenretro.xiazhuan.wxapi.WXEntryActivity;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.function.BooleanSupplier;
@@ -67,6 +72,18 @@ public class TestSupport {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	/** 微信的回答交给 WXEntryActivity，它的微信网址指向本机服务器（userInfo 为 false 时用户信息一步连不上），等它结束 */
+	public static void wx(Intent i, boolean userInfo) throws Exception {
+		ActivityController<WXEntryActivity> c = Robolectric.buildActivity(WXEntryActivity.class, i);
+		for (String name : new String[] { "access_token_url", "snsapi_userinfo_url" }) {
+			Field f = WXEntryActivity.class.getDeclaredField(name);
+			f.setAccessible(true);
+			String base = userInfo || name.startsWith("access") ? server.baseUrl() : "http://127.0.0.1:1";
+			f.set(c.get(), String.valueOf(f.get(c.get())).replace("https://api.weixin.qq.com", base));
+		}
+		waitFor(c.setup().get()::isFinishing);
 	}
 
 	public static void stopServer() {

@@ -168,7 +168,6 @@ public class StubServer {
 		case "qqqun":
 			return data.getString(act);
 		case "parent_invite":
-			return inviter(u) == null ? error("1", "没有邀请人") : inviter(u);
 		case "parent_invite_hongbao":
 			return inviter(u) == null ? new JSONArray() : inviter(u);
 		case "yaoqing":
@@ -274,7 +273,9 @@ public class StubServer {
 	}
 
 	private JSONObject detail(Map<String, String> p, JSONObject u) throws Exception {
-		JSONObject a = article(p.get("zf_id"));
+		String zfId = p.get("zf_id");
+		// 没有指定文章时转发第一篇
+		JSONObject a = zfId == null || zfId.isEmpty() ? data.getJSONArray("articles").getJSONObject(0) : article(zfId);
 		if (a == null) {
 			return error("404", "文章不存在");
 		}
@@ -284,11 +285,11 @@ public class StubServer {
 		String info = "单价" + String.format(orange, a.getString("price")) + "元|今日收入"
 				+ String.format(orange, u == null ? "0.00" : u.getString("day_jifenbao")) + "元|余额"
 				+ String.format(orange, u == null ? "0.00" : u.getString("jifenbao")) + "元|" + (u == null ? "0" : "1") + "|1";
-		return new JSONObject().put("page_url", pageUrl("zhuanfa_page", u, "&zf_id=" + id)).put("share_url", share)
+		return new JSONObject().put("zf_id", id).put("page_url", pageUrl("zhuanfa_page", u, "&zf_id=" + id)).put("share_url", share)
 				.put("wx_url", share + "&ch=wx").put("img", a.get("img")).put("title", a.get("title"))
-				.put("content", a.get("desc")).put("share_type", "1")
+				.put("content", a.get("desc")).put("share_type", a.optString("share_type", "1"))
 				.put("share_msg", u == null ? "请先登录后再转发" : u.getString("block_remark")).put("user_info", info)
-				.put("share_info", "转发赚钱|每次有效阅读得" + a.getString("price") + "元|#ff8800|1");
+				.put("share_info", "转发赚钱|每次有效阅读得" + a.getString("price") + "元|#ff8800|" + a.optString("share_enabled", "1"));
 	}
 
 	/** 记一笔收入：余额、今日收入、该类收入与明细 */

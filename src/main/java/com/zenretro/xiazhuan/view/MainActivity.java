@@ -44,9 +44,26 @@ public class MainActivity extends BaseActivity {
 	 * 微信登录
 	 */
 	void startWxLogin() {
+		// 登录页每次都要能用，不受新人红包每次运行提示一次的限制
+		AppConfig.isOnline = false;
 		Intent intent = new Intent(this, ChaiHongBaoActivity.class);
 		intent.putExtra("nologin", "1");
-		startActivity(intent);
+		startActivityForResult(intent, 1);
+	}
+
+	/**
+	 * 从打开的页面返回：显示现在保存的用户，并向服务器再要一次
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (!getUserInfo().isEmpty()) {
+			showUser();
+			new UserInfoRequest(this);
+		} else if (!isFirstStart) {
+			// 已退出登录：回到未登录的首页
+			recreate();
+		}
 	}
 
 	@Override

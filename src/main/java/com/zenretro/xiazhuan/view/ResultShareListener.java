@@ -3,7 +3,7 @@ package com.zenretro.xiazhuan.view;
 import android.view.View;
 
 /**
- * 拆红包结果：邀请分享
+ * 拆红包结果：打开邀请好友
  */
 class ResultShareListener implements View.OnClickListener {
 	final ChaiHongBaoResultActivity activity;
@@ -14,6 +14,6 @@ class ResultShareListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.startActivity(DoShareActivity.class);
+		activity.startActivity(YaoQingActivity.class);
 	}
 }

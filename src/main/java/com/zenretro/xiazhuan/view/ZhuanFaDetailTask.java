@@ -28,6 +28,12 @@ class ZhuanFaDetailTask extends RequestHelper {
 	protected void onExecute(String[] results) {
 		try {
 			HashMap<String, Object> detail = JsonUtils.toMap(JsonUtils.parse(results[0]));
+			if (detail.containsKey("code")) {
+				activity.showToast(String.valueOf(detail.get("msg")));
+				activity.handler.sendEmptyMessage(1);
+				return;
+			}
+			AppConfig.sessionKey = String.valueOf(detail.get("zf_id"));
 			activity.pageUrl = String.valueOf(detail.get("page_url"));
 			activity.shareUrl = String.valueOf(detail.get("share_url"));
 			activity.wxUrl = String.valueOf(detail.get("wx_url"));

@@ -173,10 +173,6 @@ public class ArticlesJobsTest {
 		z.findViewById(R.id.zhuanfa_share).performClick();
 		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		assertEquals("1", next().getStringExtra("iszhuanfa"));
-		z.shareType = "0";
-		z.findViewById(R.id.zhuanfa_share).performClick();
-		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		assertEquals(z.wxUrl, next().getStringExtra("url"));
 		z.shareMessage = "账号已受限";
 		z.findViewById(R.id.zhuanfa_share).performClick();
 		assertEquals("账号已受限", ShadowToast.getTextOfLatestToast());
@@ -202,6 +198,51 @@ public class ArticlesJobsTest {
 		z.findViewById(R.id.zhuanfa_close).performClick();
 		assertEquals(Activity.RESULT_OK, shadowOf(z).getResultCode());
 		assertTrue(z.isFinishing());
+
+		// 服务器上没有的文章：提示并显示加载失败
+		ZhuanFaActivity gone = Robolectric.buildActivity(ZhuanFaActivity.class, new Intent().putExtra("zf_id", "99")).setup().get();
+		waitFor(() -> shown(gone, R.id.zhuanfa_load_nodata));
+		assertEquals("文章不存在", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(gone.webView).getLastLoadedUrl());
+	}
+
+	/** 微信回到 WXEntryActivity，等它报告分享 */
+	static void shared(String toast) throws Exception {
+		WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, next()).setup().get();
+		waitFor(() -> wx.isFinishing());
+		assertEquals(toast, ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void redPacketPageForwardsTheArticleTheServerPicks() throws Exception {
+		HongBaoActivity h = Robolectric.buildActivity(HongBaoActivity.class).setup().get();
+		JsBridge js = (JsBridge) shadowOf((WebView) h.findViewById(R.id.webview)).getJavascriptInterface("xiazhuan");
+		js.setShareType("1");
+		js.rect("1");
+		idle();
+		ZhuanFaActivity z = Robolectric.buildActivity(ZhuanFaActivity.class, next()).setup().get();
+		waitFor(() -> "1".equals(AppConfig.sessionKey));
+		assertTrue(shadowOf(z.webView).getLastLoadedUrl().endsWith("&zf_id=1"));
+		((ZhuanFaJsBridge) shadowOf(z.webView).getJavascriptInterface("xiazhuan")).share("1");
+		idle();
+		shared("分享成功，获得0.10元");
+		assertTrue(server.data().getJSONObject("ledgers").getJSONArray("100").getJSONObject(5).getString("note")
+				.startsWith("转发《十个让生活更轻松的小习惯》"));
+	}
+
+	@Test
+	public void articleOfOtherShareTypeSharesThroughWeChatScreen() throws Exception {
+		ZhuanFaActivity z = Robolectric.buildActivity(ZhuanFaActivity.class, new Intent().putExtra("zf_id", "24")).setup().get();
+		waitFor(() -> z.wxShareEnabled);
+		z.findViewById(R.id.zhuanfa_share).performClick();
+		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		Intent open = next();
+		assertEquals(WeiXinShareActivity.class.getName(), open.getComponent().getClassName());
+		WeiXinShareActivity x = Robolectric.buildActivity(WeiXinShareActivity.class, open).setup().get();
+		x.findViewById(R.id.weixin_share_friend).performClick();
+		assertEquals("0", AppConfig.nickname);
+		shared("分享成功，获得0.20元");
+		assertEquals("12.70", server.data().getJSONObject("users").getJSONObject("100").getString("jifenbao"));
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.zenretro.xiazhuan.R;
 import com.zenretro.xiazhuan.TestSupport;
+import com.zenretro.xiazhuan.cache.ConfigCache;
 import com.zenretro.xiazhuan.cache.UserCache;
 import com.zenretro.xiazhuan.cache.UserSessionStore;
 import com.zenretro.xiazhuan.config.AppConfig;
@@ -33,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class HongBaoJobsTest {
@@ -99,16 +98,6 @@ public class HongBaoJobsTest {
 		return server.data().getJSONObject("users").getJSONObject(String.valueOf(uid));
 	}
 
-	void wx(Intent i) throws Exception {
-		ActivityController<WXEntryActivity> c = Robolectric.buildActivity(WXEntryActivity.class, i);
-		for (String name : new String[] { "access_token_url", "snsapi_userinfo_url" }) {
-			Field f = WXEntryActivity.class.getDeclaredField(name);
-			f.setAccessible(true);
-			f.set(c.get(), String.valueOf(f.get(c.get())).replace("https://api.weixin.qq.com", server.baseUrl()));
-		}
-		waitFor(c.setup().get()::isFinishing);
-	}
-
 	@Test
 	public void weChatSignInThenPacketAfterResume() throws Exception {
 		ActivityController<ChaiHongBaoActivity> c = Robolectric.buildActivity(ChaiHongBaoActivity.class,
@@ -117,8 +106,13 @@ public class HongBaoJobsTest {
 		click(a, R.id.button2);
 		assertEquals("QQ号不能为空", toast());
 		qq(a, "23456789");
+		// 用户信息一步失败后再点：微信给新的一次性码
 		click(a, R.id.button2);
-		wx(next(a, WXEntryActivity.class));
+		TestSupport.wx(next(a, WXEntryActivity.class), false);
+		assertEquals(-1, AppConfig.requestState);
+		c.pause().resume();
+		click(a, R.id.button2);
+		TestSupport.wx(next(a, WXEntryActivity.class), true);
 		assertEquals("登陆成功，开始赚钱吧~", toast());
 		assertEquals(1, AppConfig.requestState);
 		assertEquals("o_wx_demo", UserCache.getUser(a).get("openid"));
@@ -137,8 +131,8 @@ public class HongBaoJobsTest {
 		for (int n = 0; n < cases.length; n++) {
 			AppConfig.requestState = 0;
 			AppConfig.inviteCode = n == 3 ? "wrong" : SECRET;
-			wx(new Intent().putExtra("_wxapi_type", 1).putExtra("_wxapi_errcode", (Integer) cases[n][0])
-					.putExtra("_wxapi_state", (String) cases[n][1]).putExtra("_wxapi_code", "wxcode_" + cases[n][1]));
+			TestSupport.wx(new Intent().putExtra("_wxapi_type", 1).putExtra("_wxapi_errcode", (Integer) cases[n][0])
+					.putExtra("_wxapi_state", (String) cases[n][1]).putExtra("_wxapi_code", "wxcode_" + cases[n][1]), true);
 			int k = n;
 			waitFor(() -> errors.length() > k);
 			assertEquals(cases[n][2], toast());
@@ -166,7 +160,12 @@ public class HongBaoJobsTest {
 		assertEquals("0.35元", text(res, R.id.name1));
 		assertEquals("1元起提现（秒到），您还差0.65元", text(res, R.id.textView3));
 		click(res, R.id.button2);
-		next(res, DoShareActivity.class);
+		YaoQingActivity y = open(YaoQingActivity.class, next(res, YaoQingActivity.class));
+		waitFor(() -> ConfigCache.get().containsKey("share"));
+		click(y, R.id.yaoqing_share);
+		DoShareActivity d = open(DoShareActivity.class, next(y, DoShareActivity.class));
+		click(d, R.id.doshare_wx);
+		next(d, WXEntryActivity.class);
 		click(res, R.id.button3);
 		HongBaoActivity h = open(HongBaoActivity.class, next(res, HongBaoActivity.class));
 		assertEquals(r.getStringExtra("url"), loaded(h));

@@ -78,7 +78,7 @@ public class InvitesJobsTest {
 
 	@Test
 	public void tabsFiguresLevelCountsInviterAndUser() throws Exception {
-		// 服务器没有邀请人时显示缓存的；人数不是六段时不显示
+		// 服务器没有邀请人时不提示，显示缓存的；人数不是六段时不显示
 		HashMap<String, Object> cached = new HashMap<String, Object>();
 		cached.put("username", "旧邀请人");
 		ArrayList<HashMap<String, Object>> list = new ArrayList<HashMap<String, Object>>();
@@ -88,7 +88,10 @@ public class InvitesJobsTest {
 		YaoQingActivity b = open(YaoQingActivity.class, "selTab", "1");
 		tabs(b, true);
 		TestSupport.waitFor(() -> "4|3|2|1|0".equals(UserCache.getUser(b).get("yaoqing_count"))
-				&& "没有邀请人".equals(ShadowToast.getTextOfLatestToast()));
+				&& server.hits("parent_invite") == 1);
+		Thread.sleep(300);
+		ShadowLooper.idleMainLooper();
+		assertNull(ShadowToast.getTextOfLatestToast());
 		assertEquals("旧邀请人 0", text(b, R.id.yaoqing_parent_name) + " " + text(b, R.id.one));
 
 		user.put("yaoqing_count", "x|4|3|2|1|0").put("inviter", "102").put("fa_jifenbao", "7.70");

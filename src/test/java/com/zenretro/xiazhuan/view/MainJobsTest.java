@@ -4,16 +4,19 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Process;
 import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,12 +33,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
@@ -52,11 +58,21 @@ public class MainJobsTest {
 
 	@After
 	public void tearDown() {
+		// 主页的定时器随主页停止，不向后面的测试发请求
+		mains.forEach(ActivityController::destroy);
 		TestSupport.stopServer();
 	}
 
+	final List<ActivityController<MainActivity>> mains = new ArrayList<ActivityController<MainActivity>>();
+
+	ActivityController<MainActivity> build(Intent i) {
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, i);
+		mains.add(c);
+		return c;
+	}
+
 	MainActivity main() {
-		return a = Robolectric.buildActivity(MainActivity.class).setup().get();
+		return a = build(null).setup().get();
 	}
 
 	static String text(View v) {
@@ -84,7 +100,7 @@ public class MainJobsTest {
 			assertTrue(start.isFinishing());
 			assertEquals(1, shadowOf(app).getBroadcastIntents().stream()
 					.filter(b -> b.getAction().equals("com.android.launcher.action.INSTALL_SHORTCUT")).count());
-			a = Robolectric.buildActivity(MainActivity.class, i).setup().get();
+			a = build(i).setup().get();
 			assertEquals("12.50", text(a.findViewById(R.id.main_balance)));
 		}
 	}
@@ -95,7 +111,7 @@ public class MainJobsTest {
 		server.data().getJSONObject("users").getJSONObject("100").put("jifenbao", "0")
 				.put("block_remark", "账号异常，请联系客服").put("day_yaoqing", "|1").put("day_jifenbao", "0.30");
 		// created only: the cached figures show at once, before the timer's first run
-		a = Robolectric.buildActivity(MainActivity.class).create().get();
+		a = build(null).create().get();
 		shadowOf(getMainLooper()).idle();
 		TextView balance = a.findViewById(R.id.main_balance);
 		assertEquals("12.50", text(balance));
@@ -106,7 +122,10 @@ public class MainJobsTest {
 		assertEquals(View.GONE, a.findViewById(R.id.main_license_rl_1).getVisibility());
 		assertEquals("ID:100", text(a.findViewById(R.id.main_user_id)));
 		assertEquals("100", text(a.findViewById(R.id.main_left_invitor_id)));
-		assertNotNull(((ImageView) a.findViewById(R.id.main_user_img)).getDrawable());
+		// 服务器的头像下载后裁成圆形显示
+		ImageView head = a.findViewById(R.id.main_user_img);
+		TestSupport.waitFor(() -> AppConfig.shareIcon != null
+				&& ((BitmapDrawable) head.getDrawable()).getBitmap() == AppConfig.shareIcon);
 		// the timer asks the server again
 		TestSupport.waitFor(() -> text(balance).equals("0"));
 		assertEquals("今天邀请0人", text(a.findViewById(R.id.main_balance_invite)));
@@ -145,6 +164,42 @@ public class MainJobsTest {
 		AppConfig.isOnline = true;
 		main();
 		assertNull(next());
+	}
+
+	@Test
+	public void signInAndSignOutShowOnReturnToMain() throws Exception {
+		main();
+		// 定时器的第一次（2 秒）已跑过，下一次要 30 秒后
+		Thread.sleep(2100);
+		// 本次运行已打开过登录页，再点仍能登录
+		AppConfig.isOnline = true;
+		a.findViewById(R.id.main_list).performClick();
+		Intent open = next();
+		ActivityController<ChaiHongBaoActivity> login = Robolectric.buildActivity(ChaiHongBaoActivity.class, open).setup();
+		assertFalse(login.get().isFinishing());
+		((EditText) login.get().findViewById(R.id.et_qq_qunhao)).setText("23456789");
+		login.get().findViewById(R.id.button2).performClick();
+		TestSupport.wx(shadowOf(login.get()).getNextStartedActivity(), true);
+		login.pause().resume();
+		TestSupport.waitFor(login.get()::isFinishing);
+		shadowOf(a).receiveResult(open, Activity.RESULT_CANCELED, null);
+		shadowOf(getMainLooper()).idle();
+		// 返回后显示新用户，并从服务器取到拆过红包的用户
+		assertEquals("ID:103", text(a.findViewById(R.id.main_user_id)));
+		TestSupport.waitFor(() -> "1".equals(String.valueOf(a.getUserInfo().get("is_hongbao"))));
+		assertEquals("0.35", text(a.findViewById(R.id.main_balance)));
+		a.findViewById(R.id.main_detail).performClick();
+		assertEquals(DetailActivity.class.getName(), cls(next()));
+		// 在设置里退出登录后返回：重建为未登录的首页
+		a.findViewById(R.id.main_setting).performClick();
+		Intent setting = next();
+		Robolectric.buildActivity(SettingActivity.class, setting).setup().get().findViewById(R.id.exitbtn).performClick();
+		shadowOf(a).receiveResult(setting, Activity.RESULT_OK, null);
+		shadowOf(getMainLooper()).idle();
+		a = mains.get(0).get();
+		assertEquals("0", text(a.findViewById(R.id.main_balance)) + text(a.findViewById(R.id.main_user_id)));
+		a.findViewById(R.id.main_detail).performClick();
+		assertEquals(ChaiHongBaoActivity.class.getName(), cls(next()));
 	}
 
 	@Test

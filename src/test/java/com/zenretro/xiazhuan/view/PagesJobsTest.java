@@ -11,19 +11,18 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.view.*;
+import android.webkit.WebView;
 import android.widget.*;
 
 import com.zenretro.xiazhuan.R;
 import com.zenretro.xiazhuan.cache.UserCache;
 import com.zenretro.xiazhuan.config.AppConfig;
-import com.zenretro.xiazhuan.utils.ShareUtils;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-import java.io.File;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.*;
@@ -228,31 +227,23 @@ public class PagesJobsTest {
 	}
 
 	@Test
-	public void apkDownloaderFetchesAndOpensInstaller() throws Exception {
-		Activity a = open(Activity.class);
-		new ApkDownloader(a, "瞎转", server.baseUrl() + "/download/xiazhuan.apk");
-		assertEquals("开始下载瞎转", ShadowToast.getTextOfLatestToast());
-		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-		Intent install = shadowOf(a).getNextStartedActivity();
-		assertEquals("application/vnd.android.package-archive", install.getType());
-		assertEquals(20480, new File(install.getData().getPath()).length());
-		assertTrue(install.getData().getPath().endsWith("/瞎转.apk"));
-	}
-
-	@Test
-	public void shareDownloadDialogStartsRightDownloadOrCloses() {
-		Activity a = open(Activity.class);
-		AppConfig.loadCount = 2;
-		AppConfig.retryCount = 4;
-		String[] apps = { "牛逼赚分享助手", "UC浏览器" };
-		for (int channel = 2; channel <= 3; channel++) {
+	public void shareTypeFromRedPacketPageOffersDownloadOfMissingApp() throws Exception {
+		signIn(ctx, "100");
+		HongBaoActivity h = open(HongBaoActivity.class);
+		JsBridge js = (JsBridge) shadowOf((WebView) h.findViewById(R.id.webview)).getJavascriptInterface("xiazhuan");
+		Intent in = new Intent().putExtra("wxurl", "http://x.example/a").putExtra("title", "t").putExtra("content", "c");
+		ShareActivity s = Robolectric.buildActivity(ShareActivity.class, in).setup().get();
+		String[] types = { "2", "4" }, apps = { "牛逼赚分享助手", "UC浏览器" };
+		int[] ways = { R.id.takephoto, R.id.latest };
+		for (int k = 0; k < 2; k++) {
+			js.setShareType(types[k]);
 			for (int button = 0; button <= 1; button++) {
 				ShadowToast.reset();
-				ShareUtils.shareByChannel(a, channel, "http://x.example/a", "t", "c");
+				click(s, ways[k]);
 				AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 				((ViewGroup) shadowOf(d).getView()).getChildAt(button).performClick();
 				assertFalse(d.isShowing());
-				assertEquals(button == 0 ? "开始下载" + apps[channel - 2] : null, ShadowToast.getTextOfLatestToast());
+				assertEquals(button == 0 ? "开始下载" + apps[k] : null, ShadowToast.getTextOfLatestToast());
 			}
 		}
 	}

@@ -9,8 +9,11 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
+import java.util.Random;
+
 class WXApiImplV10 implements IWXAPI {
 	private final Context context;
+	private final Random random = new Random();
 
 	WXApiImplV10(Context context) {
 		this.context = context;
@@ -21,7 +24,7 @@ class WXApiImplV10 implements IWXAPI {
 		return true;
 	}
 
-	/** 启动 wxapi.WXEntryActivity，结果放在 extras 里：登录码为 "wxcode_" + state */
+	/** 启动 wxapi.WXEntryActivity，结果放在 extras 里：每次登录一个新的一次性码 "wxcode_" + state + "_" + 随机数 */
 	@Override
 	public boolean sendReq(BaseReq req) {
 		Intent intent = new Intent();
@@ -31,7 +34,7 @@ class WXApiImplV10 implements IWXAPI {
 		intent.putExtra("_wxapi_errcode", 0);
 		if (req instanceof SendAuth.Req) {
 			String state = ((SendAuth.Req) req).state;
-			intent.putExtra("_wxapi_code", "wxcode_" + state);
+			intent.putExtra("_wxapi_code", "wxcode_" + state + "_" + Long.toHexString(random.nextLong()));
 			intent.putExtra("_wxapi_state", state);
 		}
 		context.startActivity(intent);
