@@ -33,16 +33,16 @@ class BrowserDownloadListener implements View.OnClickListener {
 		switch (pendingCode) {
 		case 2:
 			new ApkDownloader(context, "牛逼赚分享助手",
-					"http://app.helper.example/zhushou.apk");
+					"https://app.helper.example/zhushou.apk");
 			break;
 		case 3:
 		case 5:
 			new ApkDownloader(context, "QQ浏览器",
-					"http://app.mirror.example/qqbrowser.apk");
+					"https://app.mirror.example/qqbrowser.apk");
 			break;
 		case 4:
 			new ApkDownloader(context, "UC浏览器",
-					"http://app.mirror.example/ucbrowser.apk");
+					"https://app.mirror.example/ucbrowser.apk");
 			break;
 		}
 

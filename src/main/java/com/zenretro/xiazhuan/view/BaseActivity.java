@@ -25,6 +25,7 @@ import com.zenretro.xiazhuan.utils.ToastUtils;
 import com.zenretro.xiazhuan.utils.ViewVisibilityUtils;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -81,12 +82,12 @@ public abstract class BaseActivity extends Activity {
 	}
 
 	@SuppressLint("SetJavaScriptEnabled")
-	protected void initWebView(WebView webView, boolean cacheWeb) {
+	protected void initWebView(WebView webView, boolean noCache) {
 		try {
 
 			webView.getSettings().setJavaScriptEnabled(true);
 			webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-			if (cacheWeb) {
+			if (noCache) {
 				webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 			} else {
 				webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -119,9 +120,11 @@ public abstract class BaseActivity extends Activity {
 				imageCache = new ImageCache(this);
 			}
 			if (defaultBitmap == null) {
+				InputStream in = getResources().openRawResource(
+						R.drawable.default_head_img);
 				defaultBitmap = AppUtils.processBitmap(BitmapFactory
-						.decodeStream(getResources().openRawResource(
-								R.drawable.default_head_img)));
+						.decodeStream(in));
+				in.close();
 
 			}
 			ActivityUtils.getInstance().add(this);

@@ -17,7 +17,7 @@ class FooterUpdateRunnable implements Runnable {
 	public void run() {
 		if(task.activity.isRefreshing || answer != null){
 			if(!hasMoreData){
-				if(!task.activity.isRefreshing || answer.length > 0){
+				if(answer != null && (!task.activity.isRefreshing || answer.length > 0)){
 					// 2: 没有更多数据
 					if(task.activity.footerMessage.equals("")){
 						task.activity.listView.setFooterView(2);

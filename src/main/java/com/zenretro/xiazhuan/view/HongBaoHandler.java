@@ -59,7 +59,7 @@ class HongBaoHandler extends Handler {
 				activity.webView.loadUrl(activity.url);
 				break;
 			case 10004:
-				String[] share = String.valueOf(msg.obj).split("\\|");
+				String[] share = (String[]) msg.obj;
 				Intent intent4 = new Intent(activity.mContext, ShareActivity.class);
 				intent4.putExtra("url", share[0]);
 				intent4.putExtra("imgurl", share[1]);

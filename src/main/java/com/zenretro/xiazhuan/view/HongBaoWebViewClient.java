@@ -42,7 +42,7 @@ class HongBaoWebViewClient extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		if(url.indexOf(".apk")>-1){
-			String file_name = url.substring(url.lastIndexOf("/")+1,url.lastIndexOf(".apk"));
+			String file_name = url.substring(url.lastIndexOf("/",url.lastIndexOf(".apk"))+1,url.lastIndexOf(".apk"));
 			new ApkDownloader(activity.mContext, file_name, url);
 			activity.handler.sendEmptyMessage(1);
 		}else{

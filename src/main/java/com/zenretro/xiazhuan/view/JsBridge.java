@@ -55,7 +55,7 @@ final class JsBridge {
 	public void share(String url, String imgurl, String title, String content, String wxurl){
 		Message msg = new Message();
 		msg.what = 10004;
-		msg.obj = url + "|" + imgurl + "|" + title + "|" + content + "|" + wxurl;
+		msg.obj = new String[] { url, imgurl, title, content, wxurl };
 		activity.handler.sendMessage(msg);
 	}
 }

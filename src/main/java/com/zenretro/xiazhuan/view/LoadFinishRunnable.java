@@ -32,7 +32,7 @@ class LoadFinishRunnable implements Runnable {
 		} else if (!hasMore) {
 			// A refresh that returned nothing leaves the footer as it is. Category "100" gets its
 			// own end text.
-			if (!task.fragment.isRefreshing || articles.length > 0) {
+			if (articles != null && (!task.fragment.isRefreshing || articles.length > 0)) {
 				if (task.fragment.categoryId.equals("100")) {
 					task.fragment.gridView.setFooterText(2, "已无更多数据<br/>————     仅显示一个季度的数据      ————");
 				} else {

@@ -89,6 +89,7 @@ public class SettingActivity extends BaseActivity {
                         i.putExtra(MediaStore.EXTRA_OUTPUT, ImageFiles.getCropUri());
                         startActivityForResult(i, 170);
                     } catch (Exception e) {
+                        showToast("无法裁剪图片");
                     }
                     break;
                 case 169:
@@ -103,6 +104,7 @@ public class SettingActivity extends BaseActivity {
                         i.putExtra(MediaStore.EXTRA_OUTPUT, ImageFiles.getCropUri());
                         startActivityForResult(i, 170);
                     } catch (Exception e) {
+                        showToast("无法裁剪图片");
                     }
                     break;
                 case 170:
@@ -114,6 +116,7 @@ public class SettingActivity extends BaseActivity {
                         if (file.exists()) file.delete();
                         new Thread(new SaveAvatarTask(this, bitmap)).start();
                     } catch (Exception e) {
+                        showToast("头像获取失败");
                     }
                     break;
                 }

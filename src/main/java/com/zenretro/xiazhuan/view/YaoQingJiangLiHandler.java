@@ -14,8 +14,8 @@ class YaoQingJiangLiHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// Code 0 shows the loader. Codes 1 and 2 pass the same id groups in opposite orders, and
-		// other codes are ignored.
+		// Code 0 shows the loader. Code 1 (failed) shows only the no-data view, code 2 (loaded)
+		// only the info view, and other codes are ignored.
 		switch (msg.what) {
 		case 0:
 			activity.setVisibility(new int[] { R.id.load_loading });
@@ -25,9 +25,8 @@ class YaoQingJiangLiHandler extends Handler {
 					R.id.load_loading }, new int[] { R.id.load_nodata });
 			break;
 		case 2:
-			activity.setGoneVisibility(new int[] { R.id.load_loading },
-					new int[] { R.id.load_nodata,
-							R.id.load_info });
+			activity.setGoneVisibility(new int[] { R.id.load_loading,
+					R.id.load_nodata }, new int[] { R.id.load_info });
 			break;
 		default:
 			break;

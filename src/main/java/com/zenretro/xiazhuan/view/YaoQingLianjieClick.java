@@ -25,7 +25,7 @@ class YaoQingLianjieClick implements OnClickListener {
 		HashMap<String, Object> config = ConfigCache.get().get("lianjie");
 		if (config == null) {
 			activity.showToast("\u7f51\u7edc\u8d85\u65f6\uff0c\u5efa\u8bae\u91cd\u65b0\u8fdb\u5165\u5f53\u524d\u9875\u9762!");
-		} else if (!String.valueOf(config.get("tip")).equals("")) {
+		} else if (config.get("tip") != null && !String.valueOf(config.get("tip")).equals("")) {
 			activity.showToast(String.valueOf(config.get("tip")));
 		} else {
 			AppUtils.openUrl(activity.mContext,

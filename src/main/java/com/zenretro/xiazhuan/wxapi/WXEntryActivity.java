@@ -64,7 +64,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 case 0:
                     if( AppConfig.nickname.indexOf("xiazhuan_") < 0 ){
                         // 分享完成返回处理
-                        if( AppConfig.sessionKey != "" ){ new ShareResultTask(this,AppConfig.sessionKey,
+                        if( !AppConfig.sessionKey.equals("") ){ new ShareResultTask(this,AppConfig.sessionKey,
                                 AppConfig.nickname.equals("1")?"wechatmoments":"wechat");
                         }else{
                             showFinishShare("分享成功");

@@ -40,6 +40,7 @@ class WeChatLoginTask extends RequestHelper {
                     }
                 } else {
                     MobclickAgent.onEvent( activity.mContext, "loginnouser" );
+                    activity.showFinish( "登陆失败，请重试" );
                 }
             } catch (Exception e) {
                 MobclickAgent.onEvent( activity.mContext, "loginerror" );

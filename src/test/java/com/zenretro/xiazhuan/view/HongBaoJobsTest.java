@@ -219,11 +219,12 @@ public class HongBaoJobsTest {
 		js.rect("7");
 		js.rectphb("yaoqing|1");
 		js.share();
-		js.share("u", "i", "t", "c", "w");
+		js.share("u", "i", "瞎转|红包", "c", "");
 		js.openweb("http://x/1");
 		idle();
 		assertEquals("http://x/1", shadowOf(a).getNextStartedActivity().getDataString());
-		assertEquals("w", next(a, ShareActivity.class).getStringExtra("wxurl"));
+		Intent s = next(a, ShareActivity.class);
+		assertEquals("瞎转|红包 c ", s.getStringExtra("title") + " " + s.getStringExtra("content") + " " + s.getStringExtra("wxurl"));
 		Intent share = next(a, DoShareActivity.class);
 		assertEquals("yaoqing", next(a, PhbActivity.class).getStringExtra("phb_type"));
 		next(a, DuiHuanActivity.class);
@@ -246,7 +247,7 @@ public class HongBaoJobsTest {
 		click(a, R.id.refresh);
 		assertTrue(shown(a, R.id.loading));
 		assertEquals(url, loaded(a));
-		client.shouldOverrideUrlLoading(web, server.baseUrl() + "/download/xiazhuan.apk");
+		client.shouldOverrideUrlLoading(web, server.baseUrl() + "/download/xiazhuan.apk?from=/hongbao");
 		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
 		assertTrue(shadowOf(a).getNextStartedActivity().getData().getPath().endsWith("/xiazhuan.apk"));
 		js.rect("2");

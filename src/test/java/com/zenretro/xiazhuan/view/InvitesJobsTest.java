@@ -165,7 +165,7 @@ public class InvitesJobsTest {
 		client.onPageStarted(d.webView, url, null);
 		client.onPageFinished(d.webView, url);
 		ShadowLooper.idleMainLooper();
-		assertTrue(shown(d, R.id.load_info) && !shown(d, R.id.load_loading));
+		assertTrue(shown(d, R.id.load_info) && !shown(d, R.id.load_loading) && !shown(d, R.id.load_nodata));
 
 		d.findViewById(R.id.yaoqing_switch).performClick();
 		assertTrue(d.isFinishing());
@@ -173,6 +173,9 @@ public class InvitesJobsTest {
 				next(d, YaoQingJiangLiActivity.class)).setup().get();
 		WebView web = j.webView;
 		assertEquals(ParamsBuilder.pageUrl(j, "yaoqing_jiangli") + "&level=3", shadowOf(web).getLastLoadedUrl());
+		shadowOf(web).getWebViewClient().onPageFinished(web, url);
+		ShadowLooper.idleMainLooper();
+		assertTrue(shown(j, R.id.load_info) && !shown(j, R.id.load_nodata));
 		j.findViewById(R.id.yaoqing_switch).performClick();
 		assertTrue(j.isFinishing());
 		assertEquals("3", next(j, YaoQingDetailActivity.class).getStringExtra("level"));
