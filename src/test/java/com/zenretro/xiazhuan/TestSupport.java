@@ -33,17 +33,17 @@ public class TestSupport {
 	public static StubServer startServer() throws Exception {
 		server = StubServer.start();
 		AppConfig.serverUrl = server.apiUrl();
-		AppConfig.pageIndex = 0;
-		AppConfig.loadCount = 0;
-		AppConfig.retryCount = 0;
-		AppConfig.nickname = "";
-		AppConfig.sessionKey = "";
+		AppConfig.wxShareType = 0;
+		AppConfig.qqShareType = 0;
+		AppConfig.qzoneShareType = 0;
+		AppConfig.wxState = "";
+		AppConfig.zhuanfaId = "";
 		AppConfig.shareTitle = "";
-		AppConfig.requestState = 0;
-		AppConfig.shareIcon = null;
-		AppConfig.enabled = true;
-		AppConfig.isOnline = false;
-		AppConfig.showDialog = false;
+		AppConfig.loginState = 0;
+		AppConfig.headBitmap = null;
+		AppConfig.showUpdate = true;
+		AppConfig.hongbaoOffered = false;
+		AppConfig.wxShareSent = false;
 		CacheManager.put("gridview_tree_map", null);
 		ConfigCache.save(new HashMap<String, HashMap<String, Object>>());
 		UserSessionStore.setStore(new HashMap<String, HashMap<String, Object>>());

@@ -74,8 +74,8 @@ public class AppUtils {
 	}
 
 	public static IWXAPI getWXApi(Context context, boolean login) {
-		IWXAPI api = WXAPIFactory.createWXAPI(context, AppConfig.avatarUrl, true);
-		api.registerApp(AppConfig.avatarUrl);
+		IWXAPI api = WXAPIFactory.createWXAPI(context, AppConfig.wxAppId, true);
+		api.registerApp(AppConfig.wxAppId);
 		return api;
 	}
 

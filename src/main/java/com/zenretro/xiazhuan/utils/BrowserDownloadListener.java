@@ -23,11 +23,11 @@ class BrowserDownloadListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int pendingCode;
 		if (browserType <= 1) {
-			pendingCode = AppConfig.pageIndex;
+			pendingCode = AppConfig.wxShareType;
 		} else if (browserType == 2) {
-			pendingCode = AppConfig.loadCount;
+			pendingCode = AppConfig.qqShareType;
 		} else {
-			pendingCode = AppConfig.retryCount;
+			pendingCode = AppConfig.qzoneShareType;
 		}
 
 		switch (pendingCode) {

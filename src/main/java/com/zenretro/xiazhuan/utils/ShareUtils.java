@@ -39,7 +39,7 @@ public class ShareUtils {
 	/** channel 0 微信好友，1 朋友圈，2 QQ，3 QQ空间 */
 	public static void shareByChannel(Context context, int channel, String url, String title, String content) {
 		// 分享方式：0、1 直接分享，2 分享助手，3、5 QQ浏览器，4 UC浏览器
-		int type = channel <= 1 ? AppConfig.pageIndex : channel == 2 ? AppConfig.loadCount : AppConfig.retryCount;
+		int type = channel <= 1 ? AppConfig.wxShareType : channel == 2 ? AppConfig.qqShareType : AppConfig.qzoneShareType;
 		if (type <= 1 && channel <= 1) {
 			shareToWeChat(context, channel, url, title, content);
 			return;
@@ -82,8 +82,8 @@ public class ShareUtils {
 
 	/** 微信分享，scene 0 好友，1 朋友圈 */
 	private static void shareToWeChat(Context context, int scene, String url, String title, String content) {
-		AppConfig.nickname = String.valueOf(scene);
-		AppConfig.showDialog = true;
+		AppConfig.wxState = String.valueOf(scene);
+		AppConfig.wxShareSent = true;
 		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = url;
 		WXMediaMessage message = new WXMediaMessage(webpage);

@@ -30,7 +30,7 @@ class AvatarUploadTask extends RequestHelper {
 				activity.showToast(String.valueOf(user.get("msg")));
 			} else {
 				activity.setUser(user);
-				AppConfig.shareIcon = null;
+				AppConfig.headBitmap = null;
 				activity.handler.sendEmptyMessage(1);
 			}
 		} catch (Exception e) {

@@ -43,7 +43,7 @@ public abstract class BaseActivity extends Activity {
 	private long exitTime = 0;
 
 	protected void clearUserHeadImg() {
-		AppConfig.shareIcon = null;
+		AppConfig.headBitmap = null;
 	}
 
 	protected void exit() {
@@ -138,7 +138,7 @@ public abstract class BaseActivity extends Activity {
 
 	private void clear() {
 		AppConfig.shareTitle = "";
-		AppConfig.shareIcon = null;
+		AppConfig.headBitmap = null;
 	}
 
 	// Activities listed here skip the resume task
@@ -166,7 +166,7 @@ public abstract class BaseActivity extends Activity {
 
 		super.onResume();
 		if (isOnResume(getLocalClassName())) {
-			if (AppConfig.enabled) {
+			if (AppConfig.showUpdate) {
 				new VersionCheckTask(this);
 			}
 
@@ -236,8 +236,8 @@ public abstract class BaseActivity extends Activity {
 				imageView.setImageBitmap(defaultBitmap);
 			} else {
 
-				if (AppConfig.shareIcon != null) {
-					imageView.setImageBitmap(AppConfig.shareIcon);
+				if (AppConfig.headBitmap != null) {
+					imageView.setImageBitmap(AppConfig.headBitmap);
 
 				} else {
 					String key = headImgUrl.replaceAll("/", "");
@@ -250,15 +250,15 @@ public abstract class BaseActivity extends Activity {
 											imageView));
 					if (bitmap != null) {
 
-						AppConfig.shareIcon = bitmap;
-						imageView.setImageBitmap(AppConfig.shareIcon);
+						AppConfig.headBitmap = bitmap;
+						imageView.setImageBitmap(AppConfig.headBitmap);
 					} else {
-						AppConfig.shareIcon = AppUtils
+						AppConfig.headBitmap = AppUtils
 								.processBitmap(BitmapFactory
 										.decodeStream(getResources()
 												.openRawResource(
 														R.drawable.default_head_img)));
-						imageView.setImageBitmap(AppConfig.shareIcon);
+						imageView.setImageBitmap(AppConfig.headBitmap);
 
 					}
 				}

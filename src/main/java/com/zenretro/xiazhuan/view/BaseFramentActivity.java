@@ -141,7 +141,7 @@ public abstract class BaseFramentActivity extends FragmentActivity {
 	protected void onResume() {
 		super.onResume();
 		if (isOnResume(getLocalClassName())) {
-			if (AppConfig.enabled) {
+			if (AppConfig.showUpdate) {
 				new VersionCheckTask2(this);
 			}
 		}

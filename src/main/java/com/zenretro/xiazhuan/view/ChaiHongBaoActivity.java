@@ -49,11 +49,11 @@ public class ChaiHongBaoActivity extends BaseActivity {
 
 	@Override
 	protected void onLoad(Bundle savedInstanceState) {
-		if (AppConfig.isOnline) {
+		if (AppConfig.hongbaoOffered) {
 
 			setResultFinish(0);
 		} else {
-			AppConfig.isOnline = true;
+			AppConfig.hongbaoOffered = true;
 		}
 
 		boolean hasQQ = false;
@@ -75,7 +75,7 @@ public class ChaiHongBaoActivity extends BaseActivity {
 			fromNoLogin = true;
 			setText(R.id.button2, "微信登陆并拆红包");
 			wxApi = AppUtils.getWXApi(mContext, true);
-			AppConfig.nickname = "xiazhuan_"
+			AppConfig.wxState = "xiazhuan_"
 					+ (new Random().nextInt(999999999 - 100000000) + 100000000);
 
 		}
@@ -98,7 +98,7 @@ public class ChaiHongBaoActivity extends BaseActivity {
 		super.onResume();
 		if (fromNoLogin) {
 
-			if (AppConfig.requestState == 1) {
+			if (AppConfig.loginState == 1) {
 				String getHongbao = "0";
 				if (getUserInfo().containsKey("is_hongbao")) {
 					getHongbao = String.valueOf(getUserInfo().get("is_hongbao"));
@@ -113,11 +113,11 @@ public class ChaiHongBaoActivity extends BaseActivity {
 				}
 
 			}
-			if (AppConfig.requestState == -1) {
+			if (AppConfig.loginState == -1) {
 				dismissDialog();
 
 			}
-			AppConfig.requestState = 0;
+			AppConfig.loginState = 0;
 		}
 	}
 

@@ -22,8 +22,8 @@ class HeadImageCallback implements ImageCallback {
 	@Override
 	public void imageLoaded(Bitmap bitmap, String url) {
 		try {
-			AppConfig.shareIcon = AppUtils.processBitmap(bitmap);
-			imageView.setImageBitmap(AppConfig.shareIcon);
+			AppConfig.headBitmap = AppUtils.processBitmap(bitmap);
+			imageView.setImageBitmap(AppConfig.headBitmap);
 		} catch (Exception e) {
 		}
 	}

@@ -45,7 +45,7 @@ final class JsBridge {
 	}
 	@JavascriptInterface
 	public void setShareType(String type){
-		AppConfig.pageIndex = Integer.parseInt(type);
+		AppConfig.wxShareType = Integer.parseInt(type);
 	}
 	@JavascriptInterface
 	public void share(){

@@ -54,7 +54,7 @@ class LoginClickListener implements View.OnClickListener{
 					
 					SendAuth.Req req = new SendAuth.Req();
 					req.scope = "snsapi_userinfo";
-					req.state = AppConfig.nickname;
+					req.state = AppConfig.wxState;
 					activity.wxApi.sendReq(req);
 				} else {
 					// 提交执行QQ登录

@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity {
 	 */
 	void startWxLogin() {
 		// 登录页每次都要能用，不受新人红包每次运行提示一次的限制
-		AppConfig.isOnline = false;
+		AppConfig.hongbaoOffered = false;
 		Intent intent = new Intent(this, ChaiHongBaoActivity.class);
 		intent.putExtra("nologin", "1");
 		startActivityForResult(intent, 1);
@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
 		if (!isFirstStart) {
 			showUser();
 			// 没拆过新人红包的用户，每次运行提示一次
-			if (!AppConfig.isOnline && "0".equals(String.valueOf(user.get("is_hongbao")))) {
+			if (!AppConfig.hongbaoOffered && "0".equals(String.valueOf(user.get("is_hongbao")))) {
 				startActivity(ChaiHongBaoActivity.class);
 			}
 		}

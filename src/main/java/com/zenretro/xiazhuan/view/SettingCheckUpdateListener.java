@@ -13,7 +13,7 @@ class SettingCheckUpdateListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppConfig.enabled = true;
+		AppConfig.showUpdate = true;
 		new VersionCheckTask(activity);
 	}
 }

@@ -15,7 +15,7 @@ import com.zenretro.xiazhuan.utils.ShareUtils;
 public class ShareActivity extends BaseActivity {
     @Override
     protected void onLoad(Bundle savedInstanceState) {
-    	AppConfig.showDialog = false;
+    	AppConfig.wxShareSent = false;
     	String url = getIntent().getStringExtra("url");
     	String wxurl = getIntent().getStringExtra("wxurl");
     	String title = getIntent().getStringExtra("title");
@@ -26,7 +26,7 @@ public class ShareActivity extends BaseActivity {
         findViewById(R.id.takephoto).setOnClickListener(new ShareTakephotoListener(this, wxurl, title, content));
         findViewById(R.id.latest).setOnClickListener(new ShareLatestListener(this, wxurl, title, content));
         findViewById(R.id.smd).setOnClickListener(new ShareSmdListener(this, title, wxurl, url));
-        if(AppConfig.sessionKey=="") {
+        if(AppConfig.zhuanfaId=="") {
 		        findViewById(2131230732).setOnClickListener(new ShareQqListener(this, url, title, content));
 		        findViewById(R.id.weibo).setOnClickListener(new ShareWeiboListener(this, url, title, content));
 		        findViewById(R.id.message).setOnClickListener(new ShareMessageListener(this, content, url, title));
@@ -35,7 +35,7 @@ public class ShareActivity extends BaseActivity {
 
     @Override
     protected void onLoadContentView() {
-    	if(AppConfig.sessionKey=="" && !getIntent().hasExtra("iszhuanfa")) {
+    	if(AppConfig.zhuanfaId=="" && !getIntent().hasExtra("iszhuanfa")) {
     		setContentView(R.layout.activity_share);
     	} else {
     		setContentView(R.layout.activity_share1);
@@ -54,6 +54,6 @@ public class ShareActivity extends BaseActivity {
     @Override
     protected void onResume() {
     	super.onResume();
-    	if(AppConfig.sessionKey!="" && AppConfig.showDialog) finish();
+    	if(AppConfig.zhuanfaId!="" && AppConfig.wxShareSent) finish();
     }
 }

@@ -52,10 +52,10 @@ public class UpdateActivity {
 
     private void showUpdateDialog(String description) {
         try {
-            if (AppConfig.enabled) {
+            if (AppConfig.showUpdate) {
                 AlertDialog alertDialog = new AlertDialog.Builder(context).create();
                 alertDialog.show();
-                AppConfig.enabled = false;
+                AppConfig.showUpdate = false;
 
                 Window dialogWindow = alertDialog.getWindow();
                 WindowManager.LayoutParams params = dialogWindow.getAttributes();

@@ -22,7 +22,7 @@ public class ZhuanFaActivity extends BaseActivity {
 	@Override
 	protected void onLoad(Bundle savedInstanceState) {
 		// 正在转发的文章，没有时由服务器选
-		AppConfig.sessionKey = getIntent().hasExtra("zf_id") ? getIntent().getStringExtra("zf_id") : "";
+		AppConfig.zhuanfaId = getIntent().hasExtra("zf_id") ? getIntent().getStringExtra("zf_id") : "";
 		webView = (WebView) findViewById(R.id.zhuanfa_webview);
 		initWebView(webView, true);
 		webView.setWebViewClient(new PageLoadWebViewClient(handler));
@@ -41,7 +41,7 @@ public class ZhuanFaActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		AppConfig.sessionKey = "";
+		AppConfig.zhuanfaId = "";
 		super.onDestroy();
 	}
 }

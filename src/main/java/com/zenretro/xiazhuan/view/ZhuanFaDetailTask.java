@@ -19,7 +19,7 @@ class ZhuanFaDetailTask extends RequestHelper {
 	ZhuanFaDetailTask(ZhuanFaActivity zhuanFaActivity) {
 		activity = zhuanFaActivity;
 		Map<String, String> map = ParamsBuilder.actParams(activity.mContext, "zhuanfa_detail");
-		map.put("zf_id", AppConfig.sessionKey);
+		map.put("zf_id", AppConfig.zhuanfaId);
 		init(activity.mContext, map);
 		doConnect(false);
 	}
@@ -33,7 +33,7 @@ class ZhuanFaDetailTask extends RequestHelper {
 				activity.handler.sendEmptyMessage(1);
 				return;
 			}
-			AppConfig.sessionKey = String.valueOf(detail.get("zf_id"));
+			AppConfig.zhuanfaId = String.valueOf(detail.get("zf_id"));
 			activity.pageUrl = String.valueOf(detail.get("page_url"));
 			activity.shareUrl = String.valueOf(detail.get("share_url"));
 			activity.wxUrl = String.valueOf(detail.get("wx_url"));

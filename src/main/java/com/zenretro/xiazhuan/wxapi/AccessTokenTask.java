@@ -19,7 +19,7 @@ class AccessTokenTask extends RequestHelper {
         activity = p;
 
         //https://api.weixin.qq.com/sns/oauth2/access_token?appid=APPID&secret=SECRET&code=CODE&grant_type=authorization_code
-        String get_access_token_url=String.format(activity.access_token_url, AppConfig.avatarUrl, AppConfig.inviteCode,code);
+        String get_access_token_url=String.format(activity.access_token_url, AppConfig.wxAppId, AppConfig.wxAppSecret,code);
 
         Map<String, String> params = new HashMap<String, String>();
         init(p.mContext, params);

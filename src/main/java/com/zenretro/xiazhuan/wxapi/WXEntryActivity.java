@@ -35,12 +35,12 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
     @Override
     protected void onLoad(Bundle extras) {
-        if( AppConfig.nickname.indexOf("xiazhuan_") < 0 ){
+        if( AppConfig.wxState.indexOf("xiazhuan_") < 0 ){
             ((TextView)findViewById(R.id.text_tips)).setText("正在加载");
         }else{
             ((TextView)findViewById(R.id.text_tips)).setText("正在登录");
         }
-        api = AppUtils.getWXApi(this,AppConfig.nickname.indexOf("xiazhuan_")>-1);
+        api = AppUtils.getWXApi(this,AppConfig.wxState.indexOf("xiazhuan_")>-1);
         api.handleIntent(getIntent(), this);
     }
 
@@ -62,10 +62,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             int errCode = resp.errCode;
             switch (errCode) {
                 case 0:
-                    if( AppConfig.nickname.indexOf("xiazhuan_") < 0 ){
+                    if( AppConfig.wxState.indexOf("xiazhuan_") < 0 ){
                         // 分享完成返回处理
-                        if( !AppConfig.sessionKey.equals("") ){ new ShareResultTask(this,AppConfig.sessionKey,
-                                AppConfig.nickname.equals("1")?"wechatmoments":"wechat");
+                        if( !AppConfig.zhuanfaId.equals("") ){ new ShareResultTask(this,AppConfig.zhuanfaId,
+                                AppConfig.wxState.equals("1")?"wechatmoments":"wechat");
                         }else{
                             showFinishShare("分享成功");
                         }
@@ -73,7 +73,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
                         SendAuth.Resp _resp=(SendAuth.Resp)resp;
                         // 校验返回的state与本地发出的是否一致
-                        if (_resp.state.equals(AppConfig.nickname)){
+                        if (_resp.state.equals(AppConfig.wxState)){
                             new AccessTokenTask(this,_resp.code);
                         }else{
                             new LoginErrorReportTask(this,"请求code返回异常:state的与本地的不一致");
@@ -84,7 +84,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
                     break;
                 case -2:
-                    if( AppConfig.nickname.indexOf("xiazhuan_") < 0 ){
+                    if( AppConfig.wxState.indexOf("xiazhuan_") < 0 ){
                         showFinishShare("分享已取消");
                     }else{
                         new LoginErrorReportTask(this,"请求code返回异常:"+"错误码:"+errCode+"错误消息:"+resp.errStr);
@@ -93,7 +93,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     }
                     break;
                 case -4:
-                    if( AppConfig.nickname.indexOf("xiazhuan_") < 0 ){
+                    if( AppConfig.wxState.indexOf("xiazhuan_") < 0 ){
                         showFinishShare("分享被拒绝");
                     }else{
                         new LoginErrorReportTask(this,"请求code返回异常:"+"错误码:"+errCode+"错误消息:"+resp.errStr);
@@ -102,7 +102,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     }
                     break;
                 default:
-                    if( AppConfig.nickname.indexOf("xiazhuan_") < 0 ){
+                    if( AppConfig.wxState.indexOf("xiazhuan_") < 0 ){
                         showFinishShare("分享失败");
                     }else{
                         new LoginErrorReportTask(this,"请求code返回异常:"+"错误码:"+errCode+"错误消息:"+resp.errStr);
@@ -119,7 +119,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     }
 
     final void showFinish(String msg){
-        AppConfig.requestState = -1;
+        AppConfig.loginState = -1;
         showToast( msg );
         finish();
     }

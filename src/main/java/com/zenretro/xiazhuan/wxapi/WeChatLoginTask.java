@@ -33,7 +33,7 @@ class WeChatLoginTask extends RequestHelper {
                     } else {
                         // 没有错误码，保存用户数据
                         activity.setUser(user);
-                        AppConfig.requestState = 1;
+                        AppConfig.loginState = 1;
                         MobclickAgent.onEvent( activity.mContext, "loginok" );
                         activity.showToast( "登陆成功，开始赚钱吧~" );
                         activity.finish();

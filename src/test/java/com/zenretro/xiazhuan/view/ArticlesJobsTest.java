@@ -156,7 +156,7 @@ public class ArticlesJobsTest {
 		Intent open = next();
 		assertEquals("2", open.getStringExtra("zf_id"));
 		ZhuanFaActivity z = Robolectric.buildActivity(ZhuanFaActivity.class, open).setup().get();
-		assertEquals("2", AppConfig.sessionKey);
+		assertEquals("2", AppConfig.zhuanfaId);
 		WebView w = z.webView;
 		waitFor(() -> shadowOf(w).getLastLoadedUrl() != null);
 		assertTrue(shadowOf(w).getLastLoadedUrl().contains("act=zhuanfa_page"));
@@ -187,7 +187,7 @@ public class ArticlesJobsTest {
 		js.share("2");
 		idle();
 		assertEquals(z.pageUrl, shadowOf(w).getLastLoadedUrl());
-		assertEquals("1", AppConfig.nickname);
+		assertEquals("1", AppConfig.wxState);
 		assertEquals(".wxapi.WXEntryActivity", started());
 		js.openweb("http://site.example/a");
 		idle();
@@ -221,7 +221,7 @@ public class ArticlesJobsTest {
 		js.rect("1");
 		idle();
 		ZhuanFaActivity z = Robolectric.buildActivity(ZhuanFaActivity.class, next()).setup().get();
-		waitFor(() -> "1".equals(AppConfig.sessionKey));
+		waitFor(() -> "1".equals(AppConfig.zhuanfaId));
 		assertTrue(shadowOf(z.webView).getLastLoadedUrl().endsWith("&zf_id=1"));
 		((ZhuanFaJsBridge) shadowOf(z.webView).getJavascriptInterface("xiazhuan")).share("1");
 		idle();
@@ -240,7 +240,7 @@ public class ArticlesJobsTest {
 		assertEquals(WeiXinShareActivity.class.getName(), open.getComponent().getClassName());
 		WeiXinShareActivity x = Robolectric.buildActivity(WeiXinShareActivity.class, open).setup().get();
 		x.findViewById(R.id.weixin_share_friend).performClick();
-		assertEquals("0", AppConfig.nickname);
+		assertEquals("0", AppConfig.wxState);
 		shared("分享成功，获得0.20元");
 		assertEquals("12.70", server.data().getJSONObject("users").getJSONObject("100").getString("jifenbao"));
 	}
@@ -254,11 +254,11 @@ public class ArticlesJobsTest {
 		assertTrue(next().getStringExtra("sms_body").endsWith("http://s.example/1"));
 		full.findViewById(R.id.weibo).performClick();
 		assertEquals(Intent.ACTION_CHOOSER, next().getAction());
-		AppConfig.loadCount = 3;
+		AppConfig.qqShareType = 3;
 		full.findViewById(R.id.qq).performClick();
 		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 
-		AppConfig.sessionKey = new String("2");
+		AppConfig.zhuanfaId = new String("2");
 		ShareActivity article = Robolectric.buildActivity(ShareActivity.class, i.putExtra("iszhuanfa", "1")).setup().get();
 		assertNull(article.findViewById(R.id.qq));
 		TextView tips = (TextView) article.findViewById(R.id.privacy_tips_text);
@@ -277,7 +277,7 @@ public class ArticlesJobsTest {
 
 		WeiXinShareActivity x = Robolectric.buildActivity(WeiXinShareActivity.class, i).setup().get();
 		x.findViewById(R.id.weixin_share_moments).performClick();
-		assertEquals("1", AppConfig.nickname);
+		assertEquals("1", AppConfig.wxState);
 		assertEquals(".wxapi.WXEntryActivity", started());
 	}
 }

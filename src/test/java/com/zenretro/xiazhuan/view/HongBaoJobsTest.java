@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HongBaoJobsTest {
-	static final String SECRET = AppConfig.inviteCode, DEAD = "http://127.0.0.1:1/app.php";
+	static final String SECRET = AppConfig.wxAppSecret, DEAD = "http://127.0.0.1:1/app.php";
 	StubServer server;
 
 	@Before
@@ -47,7 +47,7 @@ public class HongBaoJobsTest {
 
 	@After
 	public void tearDown() {
-		AppConfig.inviteCode = SECRET;
+		AppConfig.wxAppSecret = SECRET;
 		TestSupport.stopServer();
 	}
 
@@ -109,12 +109,12 @@ public class HongBaoJobsTest {
 		// 用户信息一步失败后再点：微信给新的一次性码
 		click(a, R.id.button2);
 		TestSupport.wx(next(a, WXEntryActivity.class), false);
-		assertEquals(-1, AppConfig.requestState);
+		assertEquals(-1, AppConfig.loginState);
 		c.pause().resume();
 		click(a, R.id.button2);
 		TestSupport.wx(next(a, WXEntryActivity.class), true);
 		assertEquals("登陆成功，开始赚钱吧~", toast());
-		assertEquals(1, AppConfig.requestState);
+		assertEquals(1, AppConfig.loginState);
 		assertEquals("o_wx_demo", UserCache.getUser(a).get("openid"));
 		c.pause().resume();
 		waitFor(a::isFinishing);
@@ -124,19 +124,19 @@ public class HongBaoJobsTest {
 
 	@Test
 	public void signInFailuresReportLoginError() throws Exception {
-		String state = AppConfig.nickname = "xiazhuan_123456789";
+		String state = AppConfig.wxState = "xiazhuan_123456789";
 		Object[][] cases = { { 0, "xiazhuan_1", "授权失败" }, { -2, state, "授权已取消" }, { -4, state, "授权被拒绝" },
 				{ 0, state, "授权失败" } };
 		JSONArray errors = server.data().getJSONArray("login_errors");
 		for (int n = 0; n < cases.length; n++) {
-			AppConfig.requestState = 0;
-			AppConfig.inviteCode = n == 3 ? "wrong" : SECRET;
+			AppConfig.loginState = 0;
+			AppConfig.wxAppSecret = n == 3 ? "wrong" : SECRET;
 			TestSupport.wx(new Intent().putExtra("_wxapi_type", 1).putExtra("_wxapi_errcode", (Integer) cases[n][0])
 					.putExtra("_wxapi_state", (String) cases[n][1]).putExtra("_wxapi_code", "wxcode_" + cases[n][1]), true);
 			int k = n;
 			waitFor(() -> errors.length() > k);
 			assertEquals(cases[n][2], toast());
-			assertEquals(-1, AppConfig.requestState);
+			assertEquals(-1, AppConfig.loginState);
 		}
 		assertTrue(errors.getJSONObject(3).getString("error_msg").contains("40125"));
 	}
@@ -179,7 +179,7 @@ public class HongBaoJobsTest {
 		user("100").put("is_hongbao", "0");
 		String inviter = user(user("100").getString("inviter")).getString("username");
 		for (String want : new String[] { null, "您已拆过新人红包" }) {
-			AppConfig.isOnline = false;
+			AppConfig.hongbaoOffered = false;
 			ChaiHongBaoActivity a = open(ChaiHongBaoActivity.class, new Intent());
 			waitFor(() -> text(a, R.id.hongbao_invite_name).equals(inviter));
 			assertFalse(shown(a, R.id.line));
@@ -191,7 +191,7 @@ public class HongBaoJobsTest {
 				assertEquals(want, toast());
 			}
 		}
-		AppConfig.isOnline = false;
+		AppConfig.hongbaoOffered = false;
 		AppConfig.serverUrl = DEAD;
 		ChaiHongBaoActivity b = open(ChaiHongBaoActivity.class, new Intent());
 		waitFor(() -> text(b, R.id.hongbao_invite_name).equals("红包活动尚未开始"));
@@ -213,7 +213,7 @@ public class HongBaoJobsTest {
 
 		JsBridge js = (JsBridge) shadowOf(web).getJavascriptInterface("xiazhuan");
 		js.setShareType("1");
-		assertEquals(1, AppConfig.pageIndex);
+		assertEquals(1, AppConfig.wxShareType);
 		js.rect("1");
 		js.rect("5");
 		js.rect("7");
@@ -234,7 +234,7 @@ public class HongBaoJobsTest {
 		DoShareActivity d = open(DoShareActivity.class, share);
 		assertEquals("瞎转红包天天抢", text(d, R.id.doshare_title));
 		click(d, R.id.doshare_pyq);
-		assertEquals("1", AppConfig.nickname);
+		assertEquals("1", AppConfig.wxState);
 		next(d, WXEntryActivity.class);
 
 		client.shouldOverrideUrlLoading(web, "http://x/2");

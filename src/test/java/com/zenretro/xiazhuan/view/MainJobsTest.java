@@ -124,8 +124,8 @@ public class MainJobsTest {
 		assertEquals("100", text(a.findViewById(R.id.main_left_invitor_id)));
 		// 服务器的头像下载后裁成圆形显示
 		ImageView head = a.findViewById(R.id.main_user_img);
-		TestSupport.waitFor(() -> AppConfig.shareIcon != null
-				&& ((BitmapDrawable) head.getDrawable()).getBitmap() == AppConfig.shareIcon);
+		TestSupport.waitFor(() -> AppConfig.headBitmap != null
+				&& ((BitmapDrawable) head.getDrawable()).getBitmap() == AppConfig.headBitmap);
 		// the timer asks the server again
 		TestSupport.waitFor(() -> text(balance).equals("0"));
 		assertEquals("今天邀请0人", text(a.findViewById(R.id.main_balance_invite)));
@@ -161,7 +161,7 @@ public class MainJobsTest {
 			assertEquals(targets[k].getName(), cls(i));
 			assertEquals(tabs[k], i.getStringExtra("selTab"));
 		}
-		AppConfig.isOnline = true;
+		AppConfig.hongbaoOffered = true;
 		main();
 		assertNull(next());
 	}
@@ -172,7 +172,7 @@ public class MainJobsTest {
 		// 定时器的第一次（2 秒）已跑过，下一次要 30 秒后
 		Thread.sleep(2100);
 		// 本次运行已打开过登录页，再点仍能登录
-		AppConfig.isOnline = true;
+		AppConfig.hongbaoOffered = true;
 		a.findViewById(R.id.main_list).performClick();
 		Intent open = next();
 		ActivityController<ChaiHongBaoActivity> login = Robolectric.buildActivity(ChaiHongBaoActivity.class, open).setup();
@@ -257,7 +257,7 @@ public class MainJobsTest {
 
 	Dialog update(String forced, String file) throws Exception {
 		server.data().put("version", "2.0|2|x|新版说明|3M|" + forced + "|" + server.baseUrl() + file + "|瞎转|0");
-		AppConfig.enabled = true;
+		AppConfig.showUpdate = true;
 		ShadowProcess.clearKilledProcesses();
 		ShadowDialog.reset();
 		main();

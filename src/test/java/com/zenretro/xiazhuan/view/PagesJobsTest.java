@@ -200,8 +200,8 @@ public class PagesJobsTest {
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
 		Bitmap pic = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
 		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", pic));
-		waitFor(() -> server.data().optJSONObject("avatars").has("100") && AppConfig.shareIcon != null
-				&& ((BitmapDrawable) head.getDrawable()).getBitmap() == AppConfig.shareIcon && AppConfig.shareIcon.getWidth() == 40);
+		waitFor(() -> server.data().optJSONObject("avatars").has("100") && AppConfig.headBitmap != null
+				&& ((BitmapDrawable) head.getDrawable()).getBitmap() == AppConfig.headBitmap && AppConfig.headBitmap.getWidth() == 40);
 		assertTrue(String.valueOf(UserCache.getUser(ctx).get("figureurl_qq")).contains("/avatar/100.png?v="));
 	}
 
@@ -209,13 +209,13 @@ public class PagesJobsTest {
 	public void settingsButtonsOpenPagesCheckUpdateExitAndBack() throws Exception {
 		signIn(ctx, "100");
 		server.data().put("version", "2.0|2|x|新|x|0|u|瞎转|0");
-		AppConfig.enabled = false;
+		AppConfig.showUpdate = false;
 		SettingActivity a = open(SettingActivity.class);
 		assertEquals("隐私政策", click(a, R.id.privacy).getStringExtra("title"));
 		assertEquals("开通服务", click(a, R.id.qq).getStringExtra("title"));
 		assertEquals(HelpActivity.class.getName(), click(a, R.id.opinion).getComponent().getClassName());
 		click(a, R.id.checkupdate);
-		waitFor(() -> !AppConfig.enabled && ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitFor(() -> !AppConfig.showUpdate && ShadowAlertDialog.getLatestAlertDialog() != null);
 		Intent main = click(a, R.id.exitbtn);
 		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, main.getFlags());
