@@ -9,7 +9,7 @@ import android.os.Looper;
 import com.zenretro.xiazhuan.cache.CacheManager;
 import com.zenretro.xiazhuan.cache.ConfigCache;
 import com.zenretro.xiazhuan.cache.UserCache;
-import com.zenretro.xiazhuan.cache.UserSessionStore;
+import com.zenretro.xiazhuan.cache.HongBaoConfigCache;
 import com.zenretro.xiazhuan.config.AppConfig;
 import com.zenretro.xiazhuan.server.StubServer;
 import com.zenretro.xiazhuan.wxapi.WXEntryActivity;
@@ -46,7 +46,7 @@ public class TestSupport {
 		AppConfig.wxShareSent = false;
 		CacheManager.put("gridview_tree_map", null);
 		ConfigCache.save(new HashMap<String, HashMap<String, Object>>());
-		UserSessionStore.setStore(new HashMap<String, HashMap<String, Object>>());
+		HongBaoConfigCache.save(new HashMap<String, HashMap<String, Object>>());
 		return server;
 	}
 

@@ -108,7 +108,7 @@ public class ShareUtils {
 		download.setOnClickListener(new BrowserDownloadListener(channel, context, dialog));
 		Button cancel = new Button(context);
 		cancel.setText("取消");
-		cancel.setOnClickListener(new DismissDialogListener2(dialog));
+		cancel.setOnClickListener(new DismissDialogListener(dialog));
 		LinearLayout buttons = new LinearLayout(context);
 		buttons.addView(download);
 		buttons.addView(cancel);

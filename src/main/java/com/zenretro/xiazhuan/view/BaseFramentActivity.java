@@ -123,7 +123,7 @@ public abstract class BaseFramentActivity extends FragmentActivity {
 
 			onLoad(savedInstanceState);
 			if (getLocalClassName().equals("view.MainActivity")) {
-				new VersionCheckTask2(this);
+				new FragmentVersionCheckTask(this);
 			}
 
 		} catch (Exception e) {
@@ -142,7 +142,7 @@ public abstract class BaseFramentActivity extends FragmentActivity {
 		super.onResume();
 		if (isOnResume(getLocalClassName())) {
 			if (AppConfig.showUpdate) {
-				new VersionCheckTask2(this);
+				new FragmentVersionCheckTask(this);
 			}
 		}
 		MobclickAgent.onResume(this);

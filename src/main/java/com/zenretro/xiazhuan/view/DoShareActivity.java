@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.zenretro.xiazhuan.R;
 import com.zenretro.xiazhuan.cache.ConfigCache;
-import com.zenretro.xiazhuan.cache.UserSessionStore;
+import com.zenretro.xiazhuan.cache.HongBaoConfigCache;
 import com.zenretro.xiazhuan.utils.ShareUtils;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class DoShareActivity extends BaseActivity {
 		findViewById(R.id.doshare_close).setOnClickListener(new DoShareCloseListener(this));
 		try {
 			HashMap<String, Object> share = ("h".equals(getIntent().getStringExtra("op"))
-					? UserSessionStore.getStore() : ConfigCache.get()).get("share");
+					? HongBaoConfigCache.get() : ConfigCache.get()).get("share");
 			String url = String.valueOf(share.get("url"));
 			String title = String.valueOf(share.get("title"));
 			String content = String.valueOf(share.get("content"));

@@ -13,41 +13,41 @@ class DownloadThread extends Thread {
 	/**
 	 * 更新
 	 */
-	final UpdateActivity activity;
+	final UpdateManager manager;
 
-	DownloadThread(UpdateActivity activity) {
-		this.activity = activity;
+	DownloadThread(UpdateManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
 	public void run() {
-		activity.downloading = true;
+		manager.downloading = true;
 		try {
-			if (activity.downloadDir == null) {
-				activity.downloadDir = activity.context.getExternalFilesDir(null).getPath();
+			if (manager.downloadDir == null) {
+				manager.downloadDir = manager.context.getExternalFilesDir(null).getPath();
 			}
-			HttpURLConnection conn = (HttpURLConnection) new URL(UpdateActivity.downloadUrl).openConnection();
+			HttpURLConnection conn = (HttpURLConnection) new URL(UpdateManager.downloadUrl).openConnection();
 			int length = conn.getContentLength();
 			InputStream in = conn.getInputStream();
-			FileOutputStream out = new FileOutputStream(new File(activity.downloadDir, "瞎转.apk"));
+			FileOutputStream out = new FileOutputStream(new File(manager.downloadDir, "瞎转.apk"));
 			byte[] buf = new byte[4096];
 			int n, count = 0;
-			while (activity.downloading && (n = in.read(buf)) > 0) {
+			while (manager.downloading && (n = in.read(buf)) > 0) {
 				out.write(buf, 0, n);
 				count += n;
 				int percent = (int) (count * 100L / length);
-				if (percent > activity.progress && percent < 100) {
-					activity.progress = percent;
-					activity.handler.sendEmptyMessage(percent);
+				if (percent > manager.progress && percent < 100) {
+					manager.progress = percent;
+					manager.handler.sendEmptyMessage(percent);
 				}
 			}
 			out.close();
 			in.close();
 			conn.disconnect();
 			// 下载完成才安装，取消则不再报告
-			if (activity.downloading) activity.handler.sendEmptyMessage(100);
+			if (manager.downloading) manager.handler.sendEmptyMessage(100);
 		} catch (Exception e) {
-			activity.handler.sendEmptyMessage(-1);
+			manager.handler.sendEmptyMessage(-1);
 		}
 	}
 }

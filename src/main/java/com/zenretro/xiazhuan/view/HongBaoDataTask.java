@@ -1,6 +1,6 @@
 package com.zenretro.xiazhuan.view;
 
-import com.zenretro.xiazhuan.cache.UserSessionStore;
+import com.zenretro.xiazhuan.cache.HongBaoConfigCache;
 import com.zenretro.xiazhuan.network.RequestHelper;
 import com.zenretro.xiazhuan.params.ParamsBuilder;
 import com.zenretro.xiazhuan.utils.JsonUtils;
@@ -25,12 +25,11 @@ class HongBaoDataTask extends RequestHelper {
 				if(data.containsKey("code")){
 					activity.showToast(String.valueOf(data.get("msg")));
 				}else{
-					HashMap<String, HashMap<String, Object>> session = new HashMap<String, HashMap<String, Object>>();
+					HashMap<String, HashMap<String, Object>> config = new HashMap<String, HashMap<String, Object>>();
 					for(String key : data.keySet()){
-						HashMap<String, Object> tmp = JsonUtils.toMap(JsonUtils.parse(String.valueOf(data.get(key))));
-						session.put(key, tmp);
+						config.put(key, JsonUtils.toMap(JsonUtils.parse(String.valueOf(data.get(key)))));
 					}
-					UserSessionStore.setStore(session);
+					HongBaoConfigCache.save(config);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -61,7 +61,7 @@ public class ListPageActivity extends BaseFramentActivity {
 		findViewById(R.id.list_page_filter).setOnClickListener(new ListPageFilterClickListener(this));
 		findViewById(R.id.list_page_hide).setOnClickListener(new ListPageHideClickListener(this));
 		findViewById(R.id.list_page_show).setOnClickListener(new ListPageShowClickListener(this));
-		findViewById(R.id.list_page_back).setOnClickListener(new ListPageDefaultClickListener(this));
+		findViewById(R.id.list_page_back).setOnClickListener(new ListPageBackClickListener(this));
 		findViewById(R.id.list_page_help).setOnClickListener(new DetailLinkClickListener(this));
 		// 有缓存的分类时直接显示
 		if (CacheManager.get("gridview_tree_map") != null) {

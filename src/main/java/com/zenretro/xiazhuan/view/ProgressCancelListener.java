@@ -9,16 +9,16 @@ class ProgressCancelListener implements View.OnClickListener {
 	/**
 	 * 更新
 	 */
-	final UpdateActivity activity;
+	final UpdateManager manager;
 
-	ProgressCancelListener(UpdateActivity activity) {
-		this.activity = activity;
+	ProgressCancelListener(UpdateManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
 	public void onClick(View v) {
-		activity.downloading = false;
-		activity.progressDialog.dismiss();
-		if (UpdateActivity.forceUpdate) new UpdateCancelListener(activity).onClick(v);
+		manager.downloading = false;
+		manager.progressDialog.dismiss();
+		if (UpdateManager.forceUpdate) new UpdateCancelListener(manager).onClick(v);
 	}
 }

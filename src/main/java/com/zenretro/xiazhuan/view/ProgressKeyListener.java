@@ -10,16 +10,16 @@ class ProgressKeyListener implements DialogInterface.OnKeyListener {
 	/**
 	 * 更新
 	 */
-	final UpdateActivity activity;
+	final UpdateManager manager;
 
-	ProgressKeyListener(UpdateActivity activity) {
-		this.activity = activity;
+	ProgressKeyListener(UpdateManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		if (keyCode != KeyEvent.KEYCODE_BACK) return false;
-		new ProgressCancelListener(activity).onClick(null);
+		new ProgressCancelListener(manager).onClick(null);
 		return true;
 	}
 }

@@ -11,10 +11,10 @@ class UpdateCancelListener implements View.OnClickListener {
 	/**
 	 * 更新
 	 */
-	final UpdateActivity activity;
+	final UpdateManager manager;
 
-	UpdateCancelListener(UpdateActivity activity) {
-		this.activity = activity;
+	UpdateCancelListener(UpdateManager manager) {
+		this.manager = manager;
 	}
 
 	@Override

@@ -9,14 +9,14 @@ class UpdateConfirmListener implements View.OnClickListener {
 	/**
 	 * 更新
 	 */
-	final UpdateActivity activity;
+	final UpdateManager manager;
 
-	UpdateConfirmListener(UpdateActivity activity) {
-		this.activity = activity;
+	UpdateConfirmListener(UpdateManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
 	public void onClick(View v) {
-		activity.showProgressDialog();
+		manager.showProgressDialog();
 	}
 }

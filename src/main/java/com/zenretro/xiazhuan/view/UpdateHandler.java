@@ -12,23 +12,23 @@ class UpdateHandler extends Handler {
 	/**
 	 * 更新
 	 */
-	final UpdateActivity activity;
+	final UpdateManager manager;
 
-	UpdateHandler(UpdateActivity activity) {
-		this.activity = activity;
+	UpdateHandler(UpdateManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
 		try {
 			if (msg.what < 0) {
-				activity.progressDialog.dismiss();
-				ToastUtils.show(activity.context, "下载失败，请稍后重试");
+				manager.progressDialog.dismiss();
+				ToastUtils.show(manager.context, "下载失败，请稍后重试");
 			} else {
-				activity.progressText.setText("已下载" + msg.what + "%");
+				manager.progressText.setText("已下载" + msg.what + "%");
 				if (msg.what == 100) {
-					activity.progressDialog.dismiss();
-					activity.installApk();
+					manager.progressDialog.dismiss();
+					manager.installApk();
 				}
 			}
 		} catch (Exception e) {

@@ -10,16 +10,16 @@ class UpdateKeyListener implements DialogInterface.OnKeyListener {
 	/**
 	 * 更新
 	 */
-	final UpdateActivity activity;
+	final UpdateManager manager;
 
-	UpdateKeyListener(UpdateActivity activity) {
-		this.activity = activity;
+	UpdateKeyListener(UpdateManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		if (keyCode != KeyEvent.KEYCODE_BACK) return false;
-		if (UpdateActivity.forceUpdate) new UpdateCancelListener(activity).onClick(null);
+		if (UpdateManager.forceUpdate) new UpdateCancelListener(manager).onClick(null);
 		else dialog.dismiss();
 		return true;
 	}

@@ -10,14 +10,14 @@ class UpdateSkipListener implements View.OnClickListener {
 	/**
 	 * 更新
 	 */
-	final UpdateActivity activity;
+	final UpdateManager manager;
 	/**
 	 * 更新弹窗
 	 */
 	private final AlertDialog dialog;
 
-	UpdateSkipListener(UpdateActivity activity, AlertDialog dialog) {
-		this.activity = activity;
+	UpdateSkipListener(UpdateManager manager, AlertDialog dialog) {
+		this.manager = manager;
 		this.dialog = dialog;
 	}
 

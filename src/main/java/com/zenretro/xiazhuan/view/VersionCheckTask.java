@@ -27,7 +27,7 @@ class VersionCheckTask extends RequestHelper {
 				int version_code = Integer.parseInt(rs[1]);
 				int current_code = VersionUtils.getVersionCode(activity.mContext);
 				if(version_code > current_code){
-					UpdateActivity.checkUpdate(activity.mContext, rs[3], rs[6], rs[7], rs[5], rs[8]);
+					UpdateManager.checkUpdate(activity.mContext, rs[3], rs[6], rs[7], rs[5], rs[8]);
 				}
 			} catch (Exception e) {
 				activity.showToast("网络繁忙，请稍候重试");

@@ -19,7 +19,7 @@ public class YaoQingActivity extends BaseActivity {
 
 	/** 加载邀请配置、邀请人和用户信息 */
 	void loadData() {
-		new YaoQingListTask(this);
+		new YaoQingConfigTask(this);
 		new YaoQingParentInviteTask(this);
 		new YaoQingUserInfoTask(this);
 	}

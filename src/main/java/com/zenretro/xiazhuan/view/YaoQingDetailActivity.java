@@ -27,7 +27,7 @@ public class YaoQingDetailActivity extends BaseActivity {
 		webView.setWebViewClient(new PageLoadWebViewClient(handler));
 		findViewById(R.id.back).setOnClickListener(new YaoQingDetailCloseClick(this));
 		findViewById(R.id.refresh).setOnClickListener(new YaoQingDetailRefreshClick(this));
-		findViewById(R.id.yaoqing_switch).setOnClickListener(new YaoQingDetailToLevelClick(this));
+		findViewById(R.id.yaoqing_switch).setOnClickListener(new YaoQingDetailToJiangLiClick(this));
 		refreshData();
 	}
 

@@ -18,7 +18,7 @@ import com.zenretro.xiazhuan.R;
 import com.zenretro.xiazhuan.TestSupport;
 import com.zenretro.xiazhuan.cache.ConfigCache;
 import com.zenretro.xiazhuan.cache.UserCache;
-import com.zenretro.xiazhuan.cache.UserSessionStore;
+import com.zenretro.xiazhuan.cache.HongBaoConfigCache;
 import com.zenretro.xiazhuan.config.AppConfig;
 import com.zenretro.xiazhuan.server.StubServer;
 import com.zenretro.xiazhuan.wxapi.WXEntryActivity;
@@ -205,7 +205,7 @@ public class HongBaoJobsTest {
 		HongBaoActivity a = open(HongBaoActivity.class, new Intent());
 		WebView web = (WebView) a.findViewById(R.id.webview);
 		String url = server.apiUrl() + "?act=hongbao_page&uid=100&token=t100";
-		waitFor(() -> url.equals(loaded(a)) && !UserSessionStore.getStore().isEmpty());
+		waitFor(() -> url.equals(loaded(a)) && !HongBaoConfigCache.get().isEmpty());
 		WebViewClient client = shadowOf(web).getWebViewClient();
 		client.onPageFinished(web, url);
 		idle();

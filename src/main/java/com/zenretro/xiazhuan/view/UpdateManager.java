@@ -21,7 +21,7 @@ import com.zenretro.xiazhuan.utils.AppUtils;
 import java.io.File;
 
 @SuppressLint("HandlerLeak")
-public class UpdateActivity {
+public class UpdateManager {
 
     public static String title;
     public static String downloadUrl;
@@ -37,16 +37,16 @@ public class UpdateActivity {
     boolean downloading = false;
     static boolean autoDownload = false;
 
-    public UpdateActivity(Context context) {
+    public UpdateManager(Context context) {
         this.context = context;
     }
 
-    public static void checkUpdate(Context context, String description, String downloadUrl, String version, String codeing, String showbiger) {
-        UpdateActivity.downloadUrl = downloadUrl;
-        UpdateActivity.versionName = version;
-        UpdateActivity installer = new UpdateActivity(context);
-        forceUpdate = codeing.equals("1");
-        autoDownload = showbiger.equals("1");
+    public static void checkUpdate(Context context, String description, String downloadUrl, String version, String forced, String autoDownload) {
+        UpdateManager.downloadUrl = downloadUrl;
+        UpdateManager.versionName = version;
+        UpdateManager installer = new UpdateManager(context);
+        forceUpdate = forced.equals("1");
+        UpdateManager.autoDownload = autoDownload.equals("1");
         installer.showUpdateDialog(description);
     }
 

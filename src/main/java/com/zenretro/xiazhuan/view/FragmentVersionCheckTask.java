@@ -9,7 +9,7 @@ import com.zenretro.xiazhuan.utils.VersionUtils;
 /**
  * 检查版本更新
  */
-class VersionCheckTask2 extends RequestHelper {
+class FragmentVersionCheckTask extends RequestHelper {
 	/**
 	 * 活动
 	 */
@@ -18,7 +18,7 @@ class VersionCheckTask2 extends RequestHelper {
 	/**
 	 * 版本检测
 	 */
-	public VersionCheckTask2(final BaseFramentActivity activity) {
+	public FragmentVersionCheckTask(final BaseFramentActivity activity) {
 		this.activity = activity;
 
 		Map<String, String> map = ParamsBuilder.actParams(activity.context, "version");
@@ -42,7 +42,7 @@ class VersionCheckTask2 extends RequestHelper {
 				int versionId = VersionUtils.getVersionCode(activity.context);// 得到当前版本号
 				if (versionCode > versionId) {
 					// 发现新版本
-					UpdateActivity.checkUpdate(activity.context, arr[3], arr[6], arr[7], arr[5], arr[8]);
+					UpdateManager.checkUpdate(activity.context, arr[3], arr[6], arr[7], arr[5], arr[8]);
 				}
 			} catch (final Exception e) {
 				// A reply with too few fields or a non-numeric version ends here with a toast. A

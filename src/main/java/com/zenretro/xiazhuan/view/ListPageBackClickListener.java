@@ -6,13 +6,13 @@ import android.view.View;
 /**
  * 以 RESULT_OK 结束页面的点击事件
  */
-class ListPageDefaultClickListener implements View.OnClickListener {
+class ListPageBackClickListener implements View.OnClickListener {
 	/**
 	 * 列表页面活动
 	 */
 	final ListPageActivity activity;
 	
-	ListPageDefaultClickListener(ListPageActivity listPageActivity) {
+	ListPageBackClickListener(ListPageActivity listPageActivity) {
 		activity = listPageActivity;
 	}
 

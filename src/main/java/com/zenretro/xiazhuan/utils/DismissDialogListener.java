@@ -3,10 +3,10 @@ package com.zenretro.xiazhuan.utils;
 import android.app.AlertDialog;
 import android.view.View;
 
-class DismissDialogListener2 implements View.OnClickListener {
+class DismissDialogListener implements View.OnClickListener {
 	private final AlertDialog dialog;
 
-	DismissDialogListener2(AlertDialog dialog) {
+	DismissDialogListener(AlertDialog dialog) {
 		this.dialog = dialog;
 	}
 

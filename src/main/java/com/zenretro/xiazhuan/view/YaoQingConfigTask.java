@@ -10,10 +10,10 @@ import java.util.HashMap;
 /**
  * 加载邀请配置并缓存
  * */
-class YaoQingListTask extends RequestHelper {
+class YaoQingConfigTask extends RequestHelper {
 	YaoQingActivity activity;
 
-	public YaoQingListTask(YaoQingActivity activity) {
+	public YaoQingConfigTask(YaoQingActivity activity) {
 		this.activity = activity;
 		init(activity.mContext, ParamsBuilder.actParams(activity.mContext,
 				"yaoqing"));

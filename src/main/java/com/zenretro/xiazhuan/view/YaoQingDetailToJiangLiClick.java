@@ -7,10 +7,10 @@ import android.view.View.OnClickListener;
 /**
  * 切换到成长奖励
  * */
-class YaoQingDetailToLevelClick implements OnClickListener {
+class YaoQingDetailToJiangLiClick implements OnClickListener {
 	YaoQingDetailActivity activity;
 
-	YaoQingDetailToLevelClick(YaoQingDetailActivity activity) {
+	YaoQingDetailToJiangLiClick(YaoQingDetailActivity activity) {
 		this.activity = activity;
 	}
 
