@@ -21,7 +21,7 @@ import java.io.InputStream;
 
 public class AppUtils {
 	/** 圆形头像 */
-	public static Bitmap processBitmap(Bitmap bitmap) {
+	public static Bitmap toRoundBitmap(Bitmap bitmap) {
 		int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
 		Bitmap output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(output);

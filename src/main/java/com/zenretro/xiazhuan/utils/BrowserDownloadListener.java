@@ -9,28 +9,28 @@ import com.zenretro.xiazhuan.view.ApkDownloader;
 
 class BrowserDownloadListener implements View.OnClickListener {
 	private final AlertDialog dialog;
-	private final int browserType;
+	private final int channel;
 	private final Context context;
 
-	BrowserDownloadListener(int browserType, Context context,
+	BrowserDownloadListener(int channel, Context context,
 			AlertDialog dialog) {
-		this.browserType = browserType;
+		this.channel = channel;
 		this.context = context;
 		this.dialog = dialog;
 	}
 
 	@Override
 	public void onClick(View v) {
-		int pendingCode;
-		if (browserType <= 1) {
-			pendingCode = AppConfig.wxShareType;
-		} else if (browserType == 2) {
-			pendingCode = AppConfig.qqShareType;
+		int shareType;
+		if (channel <= 1) {
+			shareType = AppConfig.wxShareType;
+		} else if (channel == 2) {
+			shareType = AppConfig.qqShareType;
 		} else {
-			pendingCode = AppConfig.qzoneShareType;
+			shareType = AppConfig.qzoneShareType;
 		}
 
-		switch (pendingCode) {
+		switch (shareType) {
 		case 2:
 			new ApkDownloader(context, "牛逼赚分享助手",
 					"https://app.helper.example/zhushou.apk");

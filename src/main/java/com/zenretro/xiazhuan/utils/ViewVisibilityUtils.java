@@ -5,8 +5,8 @@ import android.content.Context;
 import android.view.View;
 
 public class ViewVisibilityUtils {
-	public static void showViews(Context context, int[] idx) {
-		for (int id : idx) {
+	public static void showViews(Context context, int[] ids) {
+		for (int id : ids) {
 			View view = ((Activity) context).findViewById(id);
 
 			if (view != null) {
@@ -15,16 +15,16 @@ public class ViewVisibilityUtils {
 		}
 	}
 
-	public static void showViews(View rootView, int[] idx) {
-		for (int id : idx) {
+	public static void showViews(View rootView, int[] ids) {
+		for (int id : ids) {
 			View view = rootView.findViewById(id);
 			view.setVisibility(View.VISIBLE);
 
 		}
 	}
 
-	public static void hideViews(Context context, int[] idx) {
-		for (int id : idx) {
+	public static void hideViews(Context context, int[] ids) {
+		for (int id : ids) {
 			View view = ((Activity) context).findViewById(id);
 			if (view != null) {
 				view.setVisibility(View.GONE);
@@ -32,14 +32,14 @@ public class ViewVisibilityUtils {
 		}
 	}
 
-	public static void hideViews(View rootView, int[] idx) {
-		for (int id : idx) {
+	public static void hideViews(View rootView, int[] ids) {
+		for (int id : ids) {
 			rootView.findViewById(id).setVisibility(View.GONE);
 		}
 	}
 
-	public static void makeInvisible(Context context, int[] idx) {
-		for (int id : idx) {
+	public static void makeInvisible(Context context, int[] ids) {
+		for (int id : ids) {
 			View view = ((Activity) context).findViewById(id);
 			if (view != null) {
 				view.setVisibility(View.INVISIBLE);

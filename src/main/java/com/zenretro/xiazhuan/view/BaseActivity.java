@@ -122,7 +122,7 @@ public abstract class BaseActivity extends Activity {
 			if (defaultBitmap == null) {
 				InputStream in = getResources().openRawResource(
 						R.drawable.default_head_img);
-				defaultBitmap = AppUtils.processBitmap(BitmapFactory
+				defaultBitmap = AppUtils.toRoundBitmap(BitmapFactory
 						.decodeStream(in));
 				in.close();
 
@@ -190,25 +190,25 @@ public abstract class BaseActivity extends Activity {
 				new int[] { visibilityViewId });
 	}
 
-	protected void setGoneVisibility(int[] textViewIds, int[] imageViewIds) {
-		setGone(textViewIds);
-		setVisibility(imageViewIds);
+	protected void setGoneVisibility(int[] goneViewIds, int[] visibleViewIds) {
+		setGone(goneViewIds);
+		setVisibility(visibleViewIds);
 	}
 
 	protected void setInVisible(int[] viewIds) {
 		ViewVisibilityUtils.makeInvisible(this, viewIds);
 	}
 
-	protected void setResultFinish(int reult) {
+	protected void setResultFinish(int resultCode) {
 		Intent intent = new Intent();
-		setResult(reult, intent);
+		setResult(resultCode, intent);
 		finish();
 
 	}
 
-	protected void setResultNoFinish(int reult) {
+	protected void setResultNoFinish(int resultCode) {
 		Intent data = new Intent();
-		setResult(reult, data);
+		setResult(resultCode, data);
 
 	}
 
@@ -254,7 +254,7 @@ public abstract class BaseActivity extends Activity {
 						imageView.setImageBitmap(AppConfig.headBitmap);
 					} else {
 						AppConfig.headBitmap = AppUtils
-								.processBitmap(BitmapFactory
+								.toRoundBitmap(BitmapFactory
 										.decodeStream(getResources()
 												.openRawResource(
 														R.drawable.default_head_img)));
@@ -284,9 +284,9 @@ public abstract class BaseActivity extends Activity {
 
 	}
 
-	protected void startActivity(Class<?> activity, String pendingText) {
+	protected void startActivity(Class<?> activity, String act) {
 		Intent intent = new Intent(this, activity);
-		intent.putExtra("act", pendingText);
+		intent.putExtra("act", act);
 		startActivity(intent);
 
 	}

@@ -37,9 +37,9 @@ public abstract class BaseFramentActivity extends FragmentActivity {
 
 	protected int screenWidth = 0;
 
-	protected void setResultFinish(int reult) {
+	protected void setResultFinish(int resultCode) {
 		Intent intent = new Intent();
-		setResult(reult, intent);
+		setResult(resultCode, intent);
 		finish();
 
 	}
@@ -80,9 +80,9 @@ public abstract class BaseFramentActivity extends FragmentActivity {
 				new int[] { visibilityViewId });
 	}
 
-	protected void setGoneVisibility(int[] textViewIds, int[] imageViewIds) {
-		setGone(textViewIds);
-		setVisibility(imageViewIds);
+	protected void setGoneVisibility(int[] goneViewIds, int[] visibleViewIds) {
+		setGone(goneViewIds);
+		setVisibility(visibleViewIds);
 	}
 
 	public void showToast(String message) {

@@ -22,11 +22,11 @@ class CateClickListener implements View.OnClickListener {
 	
 	/**
 	 * 构造函数
-	 * @param listPageActivity
+	 * @param adapter
 	 * @param map
 	 */
-	CateClickListener(CateAdapter listPageActivity, final HashMap map) {
-		this.adapter = listPageActivity;
+	CateClickListener(CateAdapter adapter, final HashMap map) {
+		this.adapter = adapter;
 		this.tabMap = map;
 	}
 

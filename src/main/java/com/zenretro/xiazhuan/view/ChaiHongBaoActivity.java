@@ -44,7 +44,7 @@ public class ChaiHongBaoActivity extends BaseActivity {
 		return super.onKeyDown(keyCode, event);
 	}
 
-	String pendingText = "";
+	String qqNumber = "";
 	IWXAPI wxApi;
 
 	@Override

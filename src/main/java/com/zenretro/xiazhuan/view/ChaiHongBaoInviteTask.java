@@ -31,33 +31,33 @@ class ChaiHongBaoInviteTask extends RequestHelper {
 	}
 
 	@Override
-	protected void onExecute(String[] params) {
+	protected void onExecute(String[] results) {
 		ImageView inviteImage = (ImageView) activity
 				.findViewById(R.id.hongbao_invite_image);
 		TextView inviteText = (TextView) activity
 				.findViewById(R.id.hongbao_invite_name);
 		// There are three outcomes. Null shows the not-started text, an empty array shows the
 		// system avatar with the app name, and otherwise the reply fills the inviter.
-		if (params == null) {
+		if (results == null) {
 			inviteText.setText(activity.getString(R.string.hongbao_notstart));
 			return;
 		}
-		if (params.length > 0) {
+		if (results.length > 0) {
 			try {
-				HashMap<String, Object> tempMap = JsonUtils.toMap(JsonUtils.parse(params[0]));
-				if (tempMap.containsKey("code")) {
-					activity.showToast(String.valueOf(tempMap.get("msg")));
+				HashMap<String, Object> inviter = JsonUtils.toMap(JsonUtils.parse(results[0]));
+				if (inviter.containsKey("code")) {
+					activity.showToast(String.valueOf(inviter.get("msg")));
 				} else {
 					// A missing figureurl_qq gives an empty icon url, and normal_default_avatar is
 					// handed to loadImage alongside it.
-					String icon = tempMap.containsKey("figureurl_qq") ? String
-							.valueOf(tempMap.get("figureurl_qq")) : "";
+					String icon = inviter.containsKey("figureurl_qq") ? String
+							.valueOf(inviter.get("figureurl_qq")) : "";
 					AppUtils.loadImage(activity.mContext,
 							ChaiHongBaoActivity.imageCache, icon, inviteImage,
 							R.drawable.normal_default_avatar);
 					inviteText
-							.setText(tempMap.containsKey("username") ? String
-									.valueOf(tempMap.get("username")) : "");
+							.setText(inviter.containsKey("username") ? String
+									.valueOf(inviter.get("username")) : "");
 				}
 			} catch (Exception e) {
 				activity.showToast("\u7f51\u7edc\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u5019\u91cd\u8bd5");

@@ -12,7 +12,7 @@ public class ChaiHongBaoResultActivity extends BaseActivity {
 	@Override
 	protected void onLoad(Bundle savedInstanceState) {
 		String jiangli = getIntent().getStringExtra("jiangli");
-		String pendingText = getIntent().getStringExtra("url");
+		String url = getIntent().getStringExtra("url");
 
 		((TextView) findViewById(R.id.name1)).setText(String.valueOf(jiangli) + "元");
 
@@ -26,7 +26,7 @@ public class ChaiHongBaoResultActivity extends BaseActivity {
 		findViewById(R.id.button2).setOnClickListener(
 				new ResultShareListener(this));
 		findViewById(R.id.button3).setOnClickListener(
-				new ResultOpenUrlListener(this, pendingText));
+				new ResultOpenUrlListener(this, url));
 		findViewById(R.id.dismiss).setOnClickListener(
 				new ResultCloseListener(this));
 

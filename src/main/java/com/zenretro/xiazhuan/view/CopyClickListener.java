@@ -13,7 +13,7 @@ class CopyClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.copyText(activity.mContext, activity.pendingUrl);
+		AppUtils.copyText(activity.mContext, activity.kefuQq);
 	}
 	
 }

@@ -39,8 +39,8 @@ class FragmentVersionCheckTask extends RequestHelper {
 				// compared with the installed one, and fields 3, 5, 6, 7 and 8 feed the update
 				// prompt.
 				int versionCode = Integer.parseInt(arr[1]);
-				int versionId = VersionUtils.getVersionCode(activity.context);// 得到当前版本号
-				if (versionCode > versionId) {
+				int currentCode = VersionUtils.getVersionCode(activity.context);// 得到当前版本号
+				if (versionCode > currentCode) {
 					// 发现新版本
 					UpdateManager.checkUpdate(activity.context, arr[3], arr[6], arr[7], arr[5], arr[8]);
 				}

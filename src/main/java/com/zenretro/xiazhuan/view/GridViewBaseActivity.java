@@ -38,7 +38,7 @@ public abstract class GridViewBaseActivity extends BaseActivity {
 
 	public abstract void initViews();
 
-	public abstract void showLoading(boolean isLoading);
+	public abstract void showLoading(boolean loaded);
 
 	public abstract int getFirstPage();
 

@@ -22,7 +22,7 @@ class HeadImageCallback implements ImageCallback {
 	@Override
 	public void imageLoaded(Bitmap bitmap, String url) {
 		try {
-			AppConfig.headBitmap = AppUtils.processBitmap(bitmap);
+			AppConfig.headBitmap = AppUtils.toRoundBitmap(bitmap);
 			imageView.setImageBitmap(AppConfig.headBitmap);
 		} catch (Exception e) {
 		}

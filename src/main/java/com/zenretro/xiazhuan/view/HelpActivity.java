@@ -8,8 +8,8 @@ import com.zenretro.xiazhuan.R;
  * 帮助与反馈：客服QQ、QQ群、常见问题
  */
 public class HelpActivity extends BaseActivity {
-	String pendingUrl = "";
-	String pendingTitle = "";
+	String kefuQq = "";
+	String qqGroupUrl = "";
 
 	@Override
 	protected void onLoad(Bundle savedInstanceState) {

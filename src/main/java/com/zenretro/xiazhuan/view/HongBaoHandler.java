@@ -45,28 +45,28 @@ class HongBaoHandler extends Handler {
 				}
 				break;
 			case 10001:
-				Intent intent5 = new Intent(activity.mContext, DoShareActivity.class);
-				intent5.putExtra("op", "h");
-				activity.startActivity(intent5);
+				Intent doShareIntent = new Intent(activity.mContext, DoShareActivity.class);
+				doShareIntent.putExtra("op", "h");
+				activity.startActivity(doShareIntent);
 				break;
 			case 10002:
-				String[] user = String.valueOf(msg.obj).split("\\|");
-				Intent intent3 = new Intent(activity.mContext, PhbActivity.class);
-				intent3.putExtra("phb_type", user[0]);
-				activity.startActivity(intent3);
+				String[] phbArgs = String.valueOf(msg.obj).split("\\|");
+				Intent phbIntent = new Intent(activity.mContext, PhbActivity.class);
+				phbIntent.putExtra("phb_type", phbArgs[0]);
+				activity.startActivity(phbIntent);
 				break;
 			case 10003:
 				activity.webView.loadUrl(activity.url);
 				break;
 			case 10004:
 				String[] share = (String[]) msg.obj;
-				Intent intent4 = new Intent(activity.mContext, ShareActivity.class);
-				intent4.putExtra("url", share[0]);
-				intent4.putExtra("imgurl", share[1]);
-				intent4.putExtra("title", share[2]);
-				intent4.putExtra("content", share[3]);
-				intent4.putExtra("wxurl", share[4]);
-				activity.startActivity(intent4);
+				Intent shareIntent = new Intent(activity.mContext, ShareActivity.class);
+				shareIntent.putExtra("url", share[0]);
+				shareIntent.putExtra("imgurl", share[1]);
+				shareIntent.putExtra("title", share[2]);
+				shareIntent.putExtra("content", share[3]);
+				shareIntent.putExtra("wxurl", share[4]);
+				activity.startActivity(shareIntent);
 				break;
 			case 10006:
 				activity.webView.loadUrl("javascript:page_refresh(" + msg.obj + ");");

@@ -19,8 +19,8 @@ class KefuQqTask extends RequestHelper {
 	protected void onExecute(String[] answer) {
 		if(answer != null){
 			if(!answer[0].equals("")){
-				activity.pendingUrl = answer[0];
-				((TextView)activity.findViewById(R.id.kefu_qq)).setText(activity.pendingUrl);
+				activity.kefuQq = answer[0];
+				((TextView)activity.findViewById(R.id.kefu_qq)).setText(activity.kefuQq);
 			}
 		}
 	}

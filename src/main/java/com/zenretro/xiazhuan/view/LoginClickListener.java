@@ -21,26 +21,26 @@ class LoginClickListener implements View.OnClickListener{
 	/**
 	 * 是否QQ登录
 	 */
-	private final boolean isQqLogin;
+	private final boolean hasQq;
 
-	LoginClickListener(ChaiHongBaoActivity chaiHongBaoActivity, boolean isQq) {
+	LoginClickListener(ChaiHongBaoActivity chaiHongBaoActivity, boolean hasQq) {
 		activity = chaiHongBaoActivity;
-		isQqLogin = isQq;
+		this.hasQq = hasQq;
 	}
 
 	@Override
 	public void onClick(final View v) {
 		// The QQ flag skips the input check and starts ChaiHongBaoTask directly.
-		if (isQqLogin) {
+		if (hasQq) {
 			// 登录按钮
 			activity.showDialog("请稍候...");
 			new ChaiHongBaoTask(activity);
 		} else {
 			// 登录按钮
-			activity.pendingText = String.valueOf(((EditText) activity.findViewById(R.id.et_qq_qunhao)).getText()).trim();
-			// The trimmed number is stored in pendingText before the check. Blank input stops here
+			activity.qqNumber = String.valueOf(((EditText) activity.findViewById(R.id.et_qq_qunhao)).getText()).trim();
+			// The trimmed number is stored in qqNumber before the check. Blank input stops here
 			// with a toast.
-			if (activity.pendingText.equals("")) {
+			if (activity.qqNumber.equals("")) {
 				activity.showToast("QQ号不能为空");
 			} else {
 				// fromNoLogin users sign in through WeChat with the snsapi_userinfo scope. Others

@@ -18,11 +18,11 @@ public class MainActivity extends BaseActivity {
 	/**
 	 * 没有登录的用户
 	 */
-	boolean isFirstStart = true;
+	boolean notLoggedIn = true;
 	/**
 	 * QQ群链接
 	 */
-	String lastValue = "";
+	String qqGroupUrl = "";
 	/**
 	 * 显示用户信息
 	 */
@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity {
 		if (!getUserInfo().isEmpty()) {
 			showUser();
 			new UserInfoRequest(this);
-		} else if (!isFirstStart) {
+		} else if (!notLoggedIn) {
 			// 已退出登录：回到未登录的首页
 			recreate();
 		}
@@ -77,8 +77,8 @@ public class MainActivity extends BaseActivity {
 		findViewById(R.id.main_setting).setOnClickListener(new MainSettingClickListener(this));
 		findViewById(R.id.main_copy).setOnClickListener(new MainCopyClickListener(this));
 		HashMap<String, Object> user = getUserInfo();
-		isFirstStart = user.isEmpty();
-		if (!isFirstStart) {
+		notLoggedIn = user.isEmpty();
+		if (!notLoggedIn) {
 			showUser();
 			// 没拆过新人红包的用户，每次运行提示一次
 			if (!AppConfig.hongbaoOffered && "0".equals(String.valueOf(user.get("is_hongbao")))) {

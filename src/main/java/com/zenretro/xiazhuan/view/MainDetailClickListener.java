@@ -15,7 +15,7 @@ class MainDetailClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		// 点击了DETAIL
-		if (activity.isFirstStart) {
+		if (activity.notLoggedIn) {
 			activity.startWxLogin();
 		} else {
 			activity.startActivity(DetailActivity.class);

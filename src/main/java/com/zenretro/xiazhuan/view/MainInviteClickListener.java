@@ -13,7 +13,7 @@ class MainInviteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 	// 点击了邀请
-	if (activity.isFirstStart) {
+	if (activity.notLoggedIn) {
 		activity.startWxLogin();
 	} else {
 		Intent intent = new Intent(activity.mContext, YaoQingActivity.class);

@@ -19,7 +19,7 @@ class MainInviteTabClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		// 点击了邀请
-		if (activity.isFirstStart) {
+		if (activity.notLoggedIn) {
 			activity.startWxLogin();
 		} else {
 			Intent intent = new Intent(activity.mContext, YaoQingActivity.class);

@@ -15,7 +15,7 @@ class MainListClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		// 点击了列表
-		if (activity.isFirstStart) {
+		if (activity.notLoggedIn) {
 			activity.startWxLogin();
 		} else {
 			activity.startActivityForResult(ListPageActivity.class, 1);

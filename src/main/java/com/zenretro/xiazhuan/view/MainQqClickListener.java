@@ -20,11 +20,11 @@ class MainQqClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		// 打开QQ链接
-		if (activity.lastValue != "") {
+		if (activity.qqGroupUrl != "") {
 			try {
-				Intent intent5 = new Intent();
-				intent5.setData(Uri.parse(activity.lastValue));
-				activity.startActivity(intent5);
+				Intent intent = new Intent();
+				intent.setData(Uri.parse(activity.qqGroupUrl));
+				activity.startActivity(intent);
 			} catch (Exception e) {
 				// 未安装手Q或安装的版本不支持
 				activity.showToast("您尚未安装手Q或安装的版本不支持");

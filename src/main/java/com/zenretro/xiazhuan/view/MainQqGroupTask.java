@@ -24,7 +24,7 @@ class MainQqGroupTask extends RequestHelper {
 			// 回复为"链接|群名"
 			String rs[] = answer[0].split("\\|");
 			if (rs.length == 2) {
-				activity.lastValue = rs[0];
+				activity.qqGroupUrl = rs[0];
 			}
 		}
 	}

@@ -12,7 +12,7 @@ class MainSettingClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		// 点击了设置
-		if (activity.isFirstStart) {
+		if (activity.notLoggedIn) {
 			activity.startWxLogin();
 		} else {
 			activity.startActivityForResult(SettingActivity.class, 1);

@@ -47,8 +47,8 @@ public class NoticeActivity extends GridViewBaseActivity {
 				timetext.setText(new SimpleDateFormat("M月d日").format(noticeTime));
 			}
 
-			String msg = dataList.get(position).containsKey("is_read") ? String.valueOf(dataList.get(position).get("is_read")) : "0";
-			if (msg.equals("0") && getUserInfo().size() > 0) view.findViewById(R.id.noticeIcon).setVisibility(View.VISIBLE);
+			String isRead = dataList.get(position).containsKey("is_read") ? String.valueOf(dataList.get(position).get("is_read")) : "0";
+			if (isRead.equals("0") && getUserInfo().size() > 0) view.findViewById(R.id.noticeIcon).setVisibility(View.VISIBLE);
 			else view.findViewById(R.id.noticeIcon).setVisibility(View.GONE);
 
 			if (position == dataList.size() - 1) {
@@ -81,8 +81,8 @@ public class NoticeActivity extends GridViewBaseActivity {
 	}
 
 	@Override
-	public void showLoading(boolean isLoading) {
-		if (isLoading) {
+	public void showLoading(boolean loaded) {
+		if (loaded) {
 			handler.sendEmptyMessage(1);
 		} else {
 			setGoneVisibility(R.id.tryagain_layout, R.id.loadinglayout);

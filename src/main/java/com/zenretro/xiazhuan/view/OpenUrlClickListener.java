@@ -14,11 +14,11 @@ class OpenUrlClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if(activity.pendingTitle != ""){
+		if(activity.qqGroupUrl != ""){
 			try
 	        {
 				Intent in = new Intent();
-				Uri url = Uri.parse(activity.pendingTitle);
+				Uri url = Uri.parse(activity.qqGroupUrl);
 				in.setData(url);
 	            activity.startActivity(in);
 	        }

@@ -27,8 +27,8 @@ public class PhbActivity extends BaseActivity {
 		handler.sendEmptyMessage(2);
 	}
 
-	public void showLoading(boolean isLoading) {
-		if (isLoading) {
+	public void showLoading(boolean loaded) {
+		if (loaded) {
 			handler.sendEmptyMessage(1);
 		} else {
 			setGoneVisibility(R.id.tryagain_layout, R.id.loadinglayout);

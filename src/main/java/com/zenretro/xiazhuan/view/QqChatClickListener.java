@@ -14,10 +14,10 @@ class QqChatClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if(activity.pendingUrl != ""){
+		if(activity.kefuQq != ""){
 	    	try
 	        {
-				String url="mqqwpa://im/chat?chat_type=wpa&uin="+activity.pendingUrl+"&version=1";
+				String url="mqqwpa://im/chat?chat_type=wpa&uin="+activity.kefuQq+"&version=1";
 	            Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 	            activity.startActivity(in);
 	        }

@@ -20,7 +20,7 @@ class QqGroupTask extends RequestHelper {
 		if(answer != null){
 			String rs[] = answer[0].split("\\|");
 			if(rs.length == 2){
-				activity.pendingTitle = rs[0];
+				activity.qqGroupUrl = rs[0];
 				((TextView)activity.findViewById(R.id.kefu_group)).setText(rs[1]);
 			}
 		}

@@ -16,7 +16,7 @@ class QqLoginTask extends RequestHelper {
 	QqLoginTask(ChaiHongBaoActivity activity, String act) {
 		this.activity = activity;
 		Map<String, String> params = ParamsBuilder.actParams(activity.mContext, act);
-		params.put("qq", activity.pendingText);
+		params.put("qq", activity.qqNumber);
 		init(activity.mContext, params);
 		doConnect(false);
 	}

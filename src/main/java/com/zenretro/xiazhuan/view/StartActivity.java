@@ -21,18 +21,18 @@ public class StartActivity extends BaseActivity {
 
     final void createShortcut() {
         try {
-            Intent dummyIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
-            dummyIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(com.zenretro.xiazhuan.R.string.app_name));
-            dummyIntent.putExtra("duplicate", false);
+            Intent shortcutIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
+            shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(com.zenretro.xiazhuan.R.string.app_name));
+            shortcutIntent.putExtra("duplicate", false);
 
-            Intent newIntent = new Intent(getApplicationContext(), StartActivity.class);
-            dummyIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, newIntent);
+            Intent launchIntent = new Intent(getApplicationContext(), StartActivity.class);
+            shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, launchIntent);
 
             Intent.ShortcutIconResource iconResource = Intent.ShortcutIconResource.fromContext(this, com.zenretro.xiazhuan.R.drawable.icon);
 
-            dummyIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconResource);
+            shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconResource);
 
-            sendBroadcast(dummyIntent);
+            sendBroadcast(shortcutIntent);
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -23,11 +23,11 @@ class TabClickListener implements View.OnClickListener {
 	
 	/**
 	 * 分类项点击事件
-	 * @param topListPageActivity
+	 * @param adapter
 	 * @param map
 	 */
-	TabClickListener(TabAdapter topListPageActivity, final HashMap map) {
-		this.adapter = topListPageActivity;
+	TabClickListener(TabAdapter adapter, final HashMap map) {
+		this.adapter = adapter;
 		this.tabMap = map;
 	}
 

@@ -16,10 +16,10 @@ class YaoQingDetailToJiangLiClick implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent2 = new Intent(activity.mContext,
+		Intent intent = new Intent(activity.mContext,
 				YaoQingJiangLiActivity.class);
-		intent2.putExtra("level", activity.level);
-		activity.startActivity(intent2);
+		intent.putExtra("level", activity.level);
+		activity.startActivity(intent);
 		// No animations plus finish make this a replacement of the current screen. "level" is
 		// carried across unchanged.
 		activity.overridePendingTransition(0, 0);

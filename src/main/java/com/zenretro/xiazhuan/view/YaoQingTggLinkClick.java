@@ -18,12 +18,12 @@ class YaoQingTggLinkClick implements OnClickListener {
 	public void onClick(View v) {
 		// The extra keys "url" and "act" are plain strings. Renaming them here alone would break
 		// any reader of those keys.
-		Intent browserIntent = new Intent(activity.mContext,
+		Intent intent = new Intent(activity.mContext,
 				WebDetailActivity.class);
-		browserIntent
+		intent
 				.putExtra("url",
 						"http://site.example/?m=question&a=detail&question_id=11");
-		browserIntent.putExtra("act", "tggl");
-		activity.startActivity(browserIntent);
+		intent.putExtra("act", "tggl");
+		activity.startActivity(intent);
 	}
 }

@@ -77,7 +77,7 @@ class ZhuanFaHandler extends Handler {
 		case 10003:
 			String[] shareInfo = String.valueOf(msg.obj).split("\\|");
 			TextView shareTitle = (TextView) activity.findViewById(R.id.zhuanfa_share_title);
-			TextView shareTdesc = (TextView) activity.findViewById(R.id.zhuanfa_share_desc);
+			TextView shareDesc = (TextView) activity.findViewById(R.id.zhuanfa_share_desc);
 			// Cases fall through, so a longer message also applies every shorter field. For
 			// example, four fields set the flag, background, description and title. shareInfo[2]
 			// must parse with Color.parseColor, such as "#ff0000". Lengths above four change
@@ -88,7 +88,7 @@ class ZhuanFaHandler extends Handler {
 			case 3:
 				shareTitle.setBackgroundColor(Color.parseColor(shareInfo[2]));
 			case 2:
-				shareTdesc.setText(Html.fromHtml(shareInfo[1]));
+				shareDesc.setText(Html.fromHtml(shareInfo[1]));
 			case 1:
 				shareTitle.setText(Html.fromHtml(shareInfo[0]));
 				break;

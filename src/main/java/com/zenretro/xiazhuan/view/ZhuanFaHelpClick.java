@@ -16,13 +16,13 @@ class ZhuanFaHelpClick implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		Intent browserIntent = new Intent(activity.mContext,
+		Intent intent = new Intent(activity.mContext,
 				WebDetailActivity.class);
 		// Unlike the invite link listener, no "act" extra is sent here, only the fixed "url"
 		// extra.
-		browserIntent
+		intent
 				.putExtra("url",
 						"http://site.example/?m=question&a=detail&question_id=8");
-		activity.startActivity(browserIntent);
+		activity.startActivity(intent);
 	}
 }

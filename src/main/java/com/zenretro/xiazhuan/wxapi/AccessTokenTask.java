@@ -15,14 +15,14 @@ class AccessTokenTask extends RequestHelper {
 
     final WXEntryActivity activity;
 
-    public AccessTokenTask(WXEntryActivity p,String code) {
-        activity = p;
+    public AccessTokenTask(WXEntryActivity activity,String code) {
+        this.activity = activity;
 
         //https://api.weixin.qq.com/sns/oauth2/access_token?appid=APPID&secret=SECRET&code=CODE&grant_type=authorization_code
         String get_access_token_url=String.format(activity.access_token_url, AppConfig.wxAppId, AppConfig.wxAppSecret,code);
 
         Map<String, String> params = new HashMap<String, String>();
-        init(p.mContext, params);
+        init(activity.mContext, params);
         doConnect( false, get_access_token_url );
 
     }
@@ -31,13 +31,13 @@ class AccessTokenTask extends RequestHelper {
     protected void onExecute(String[] results) {
 
         try {
-            HashMap<String, Object> user = JsonUtils.toMap(JsonUtils.parse(results[0]));
-            if (user.containsKey("errcode")) {
+            HashMap<String, Object> token = JsonUtils.toMap(JsonUtils.parse(results[0]));
+            if (token.containsKey("errcode")) {
                 MobclickAgent.onEvent( activity.mContext, "errorweixin" );
-                new LoginErrorReportTask(activity,"获取access_token:getAccessTokenTask;"+"错误:"+user.get("errcode")+",错误消息:"+user.get("errmsg"));
+                new LoginErrorReportTask(activity,"获取access_token:getAccessTokenTask;"+"错误:"+token.get("errcode")+",错误消息:"+token.get("errmsg"));
                 activity.showFinish( "授权失败" );
             } else {
-                new UserInfoTask(activity, String.valueOf(user.get("openid")), String.valueOf(user.get("access_token")));
+                new UserInfoTask(activity, String.valueOf(token.get("openid")), String.valueOf(token.get("access_token")));
             }
         } catch (Exception e) {
             new LoginErrorReportTask(activity,"获取access_token返回异常:getAccessTokenTask");

@@ -10,14 +10,14 @@ class LoginErrorReportTask extends RequestHelper {
 
     final WXEntryActivity activity;
 
-    public LoginErrorReportTask(WXEntryActivity p,String error_msg) {
-        activity = p;
+    public LoginErrorReportTask(WXEntryActivity activity,String error_msg) {
+        this.activity = activity;
         try {
-            Map<String, String> params = ParamsBuilder.baseParams(p.mContext);
+            Map<String, String> params = ParamsBuilder.baseParams(activity.mContext);
             params.put("act","login_error");
             params.put("error_msg",error_msg);
-            params.put("phoneinfo", DeviceInfo.getDeviceInfoText(p.mContext));
-            init(p.mContext, params);
+            params.put("phoneinfo", DeviceInfo.getDeviceInfoText(activity.mContext));
+            init(activity.mContext, params);
             doConnect( false );
         } catch (Exception e) {
             e.printStackTrace();

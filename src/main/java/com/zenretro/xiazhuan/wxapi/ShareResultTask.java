@@ -14,12 +14,12 @@ class ShareResultTask extends RequestHelper {
 
     final WXEntryActivity activity;
 
-    public ShareResultTask(WXEntryActivity p,String zf_id,String share_type) {
-        activity = p;
-        Map<String, String> params = ParamsBuilder.actParams(p.mContext,"zhuanfa_get_result");
+    public ShareResultTask(WXEntryActivity activity,String zf_id,String share_type) {
+        this.activity = activity;
+        Map<String, String> params = ParamsBuilder.actParams(activity.mContext,"zhuanfa_get_result");
         params.put("zf_id",zf_id);
         params.put("share_type",share_type);
-        init(p.mContext, params);
+        init(activity.mContext, params);
         doConnect( false );
     }
 

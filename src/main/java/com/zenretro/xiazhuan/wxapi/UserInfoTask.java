@@ -16,13 +16,13 @@ class UserInfoTask extends RequestHelper {
     private String openId;
     private String accessToken;
 
-    public UserInfoTask(WXEntryActivity p,String openid,String accessToken) {
-        activity = p;
+    public UserInfoTask(WXEntryActivity activity,String openid,String accessToken) {
+        this.activity = activity;
         String get_userinfo_url=String.format(activity.snsapi_userinfo_url, accessToken, openid);
         this.openId = openid;
         this.accessToken = accessToken;
         Map<String, String> params = new HashMap<String, String>();
-        init(p.mContext, params);
+        init(activity.mContext, params);
         doConnect( false, get_userinfo_url );
     }
 

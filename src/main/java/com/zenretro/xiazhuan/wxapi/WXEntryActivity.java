@@ -71,10 +71,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         }
                     }else{
 
-                        SendAuth.Resp _resp=(SendAuth.Resp)resp;
+                        SendAuth.Resp authResp=(SendAuth.Resp)resp;
                         // 校验返回的state与本地发出的是否一致
-                        if (_resp.state.equals(AppConfig.wxState)){
-                            new AccessTokenTask(this,_resp.code);
+                        if (authResp.state.equals(AppConfig.wxState)){
+                            new AccessTokenTask(this,authResp.code);
                         }else{
                             new LoginErrorReportTask(this,"请求code返回异常:state的与本地的不一致");
                             MobclickAgent.onEvent( mContext, "errorweixin" );

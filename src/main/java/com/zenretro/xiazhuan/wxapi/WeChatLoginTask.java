@@ -15,9 +15,9 @@ class WeChatLoginTask extends RequestHelper {
 
     final WXEntryActivity activity;
 
-    public WeChatLoginTask(WXEntryActivity p,String nickname,String avatarUrl,String openid,String accessToken) {
-        activity = p;
-        init(p.mContext, ParamsBuilder.loginParams(p.mContext,nickname,avatarUrl,openid,accessToken));
+    public WeChatLoginTask(WXEntryActivity activity,String nickname,String avatarUrl,String openid,String accessToken) {
+        this.activity = activity;
+        init(activity.mContext, ParamsBuilder.loginParams(activity.mContext,nickname,avatarUrl,openid,accessToken));
         doConnect( false );
     }
 

@@ -206,7 +206,7 @@ public class MainJobsTest {
 	public void qqButtonOpensGroupLinkAndCopyCopiesInviteCode() throws Exception {
 		TestSupport.signIn(app, "100");
 		main();
-		TestSupport.waitFor(() -> !a.lastValue.isEmpty());
+		TestSupport.waitFor(() -> !a.qqGroupUrl.isEmpty());
 		a.findViewById(R.id.main_qq).performClick();
 		assertEquals("mqqopensdkapi://bizAgent/qm/qr?url=demo", next().getDataString());
 		shadowOf(app).checkActivities(true);
