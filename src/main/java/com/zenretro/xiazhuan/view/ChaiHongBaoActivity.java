@@ -51,7 +51,7 @@ public class ChaiHongBaoActivity extends BaseActivity {
 	protected void onLoad(Bundle savedInstanceState) {
 		if (AppConfig.hongbaoOffered) {
 
-			setResultFinish(0);
+			setResultFinish(RESULT_CANCELED);
 		} else {
 			AppConfig.hongbaoOffered = true;
 		}

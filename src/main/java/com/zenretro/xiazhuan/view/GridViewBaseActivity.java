@@ -54,7 +54,7 @@ public abstract class GridViewBaseActivity extends BaseActivity {
 		listView = new HeaderGridView(this);
 		listView.setNumColumns(columnCount);
 		pageLoader = new PullToRefreshBase<HeaderGridView>(this, listView);
-		((ViewGroup) findViewById(gridViewId)).addView(pageLoader, -1, -1);
+		((ViewGroup) findViewById(gridViewId)).addView(pageLoader, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		adapter = new GridAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new GridItemClickListener(this));

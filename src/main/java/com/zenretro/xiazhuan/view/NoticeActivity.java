@@ -28,7 +28,7 @@ public class NoticeActivity extends GridViewBaseActivity {
 	@Override
 	public void initViews() {
 		setGoneVisibility(R.id.loadinglayout, R.id.tryagain_layout);
-		findViewById(2131230807).setOnClickListener(new NoticeRefreshListener(this));
+		findViewById(R.id.retry).setOnClickListener(new NoticeRefreshListener(this));
 		handler.sendEmptyMessage(2);
 	}
 
@@ -114,13 +114,13 @@ public class NoticeActivity extends GridViewBaseActivity {
 
 	@Override
 	protected void onLoad(Bundle savedInstanceState) {
-		findViewById(2131230779).setOnClickListener(new NoticeCloseListener(this));
+		findViewById(R.id.back).setOnClickListener(new NoticeCloseListener(this));
 	}
 
 	@Override
 	protected void onLoadContentView() {
 		setContentView(R.layout.activity_notice);
-		setGridViewId(2131230804);
+		setGridViewId(R.id.listview);
 		setItemLayoutId(R.layout.activity_notice_item);
 		setPageSize(15);
 	}

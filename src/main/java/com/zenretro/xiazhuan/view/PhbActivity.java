@@ -23,7 +23,7 @@ public class PhbActivity extends BaseActivity {
 
 	final void initViews() {
 		setGoneVisibility(R.id.loadinglayout, R.id.tryagain_layout);
-		findViewById(2131230807).setOnClickListener(new PhbRetryListener(this));
+		findViewById(R.id.retry).setOnClickListener(new PhbRetryListener(this));
 		handler.sendEmptyMessage(2);
 	}
 
@@ -39,8 +39,8 @@ public class PhbActivity extends BaseActivity {
 	@Override
 	protected void onLoad(Bundle savedInstanceState) {
 		try {
-			findViewById(2131230779).setOnClickListener(new PhbBackListener(this));
-			listView = (ListView) findViewById(2131230804);
+			findViewById(R.id.back).setOnClickListener(new PhbBackListener(this));
+			listView = (ListView) findViewById(R.id.listview);
 			Intent i = getIntent();
 			type = i.hasExtra("phb_type") ? i.getStringExtra("phb_type") : type;
 			if (type.equals("shouru")){

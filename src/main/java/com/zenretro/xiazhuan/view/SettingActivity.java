@@ -134,12 +134,12 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void onLoad(Bundle savedInstanceState) {
-        findViewById(2131230779).setOnClickListener(new SettingBackListener(this));
+        findViewById(R.id.back).setOnClickListener(new SettingBackListener(this));
         findViewById(R.id.modifyuserinfo).setOnClickListener(new SettingModifyUserInfoListener(this));
         findViewById(R.id.privacy).setOnClickListener(new SettingPrivacyListener(this));
         findViewById(R.id.opinion).setOnClickListener(new SettingOpinionListener(this));
         findViewById(R.id.checkupdate).setOnClickListener(new SettingCheckUpdateListener(this));
-        findViewById(2131230732).setOnClickListener(new SettingKaitongListener(this));
+        findViewById(R.id.qq).setOnClickListener(new SettingKaitongListener(this));
         findViewById(R.id.exitbtn).setOnClickListener(new SettingExitListener(this));
         handler.sendEmptyMessage(1);
     }

@@ -27,7 +27,7 @@ public class ShareActivity extends BaseActivity {
         findViewById(R.id.latest).setOnClickListener(new ShareLatestListener(this, wxurl, title, content));
         findViewById(R.id.smd).setOnClickListener(new ShareSmdListener(this, title, wxurl, url));
         if(AppConfig.zhuanfaId=="") {
-		        findViewById(2131230732).setOnClickListener(new ShareQqListener(this, url, title, content));
+		        findViewById(R.id.qq).setOnClickListener(new ShareQqListener(this, url, title, content));
 		        findViewById(R.id.weibo).setOnClickListener(new ShareWeiboListener(this, url, title, content));
 		        findViewById(R.id.message).setOnClickListener(new ShareMessageListener(this, content, url, title));
         }
