@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenretro.xiazhuan.R;
 
 /**
- * 标签点击事件
+ * 分类按钮点击事件
  *
  */
 class ListPageFilterClickListener implements View.OnClickListener {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.zenretro.xiazhuan.R;
 
 /**
- * 我的邀请点击监听监听
+ * 第一个标签点击监听
  * */
 class YaoQingFirstTabAltClick implements OnClickListener {
 	YaoQingActivity activity;
