@@ -17,8 +17,7 @@ public class ViewVisibilityUtils {
 
 	public static void showViews(View rootView, int[] ids) {
 		for (int id : ids) {
-			View view = rootView.findViewById(id);
-			view.setVisibility(View.VISIBLE);
+			rootView.findViewById(id).setVisibility(View.VISIBLE);
 
 		}
 	}

@@ -14,7 +14,7 @@ public class ChaiHongBaoResultActivity extends BaseActivity {
 		String jiangli = getIntent().getStringExtra("jiangli");
 		String url = getIntent().getStringExtra("url");
 
-		((TextView) findViewById(R.id.name1)).setText(String.valueOf(jiangli) + "元");
+		((TextView) findViewById(R.id.name1)).setText(jiangli + "元");
 
 		DecimalFormat df = new DecimalFormat("#.##");
 		double diff = 1 - Double.parseDouble(jiangli);

@@ -15,9 +15,7 @@ class CopyTextClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		TextView tv = (TextView)activity.findViewById(R.id.kefu_group);
-		String title = tv.getText().toString();
-		AppUtils.copyText(activity.mContext, title);
+		AppUtils.copyText(activity.mContext, ((TextView) activity.findViewById(R.id.kefu_group)).getText().toString());
 	}
 	
 }

@@ -1,7 +1,5 @@
 package com.zenretro.xiazhuan.view;
 
-import java.util.Map;
-
 import com.zenretro.xiazhuan.network.RequestHelper;
 import com.zenretro.xiazhuan.params.ParamsBuilder;
 import com.zenretro.xiazhuan.utils.VersionUtils;
@@ -21,8 +19,7 @@ class FragmentVersionCheckTask extends RequestHelper {
 	public FragmentVersionCheckTask(final BaseFramentActivity activity) {
 		this.activity = activity;
 
-		Map<String, String> map = ParamsBuilder.actParams(activity.context, "version");
-		this.init(activity.context, map);
+		this.init(activity.context, ParamsBuilder.actParams(activity.context, "version"));
 		this.doConnect(false);
 	}
 
@@ -33,8 +30,7 @@ class FragmentVersionCheckTask extends RequestHelper {
 	protected void onExecute(final String[] result) {
 		if (result != null) {
 			try {
-				String res = result[0];
-				String[] arr = res.split("\\|");
+				String[] arr = result[0].split("\\|");
 				// The reply is a "|"-separated string. Field 1 is the server version code,
 				// compared with the installed one, and fields 3, 5, 6, 7 and 8 feed the update
 				// prompt.

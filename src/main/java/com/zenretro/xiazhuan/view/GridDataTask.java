@@ -29,7 +29,7 @@ class GridDataTask extends RequestHelper {
 			boolean hasMoreData = activity.pageLoader.getHasMoreData();
 			if(answer != null){
 				if(activity.isRefreshing) this.activity.dataList.clear();
-				hasMoreData = (answer.length >= activity.pageSize) ? true : false;
+				hasMoreData = answer.length >= activity.pageSize;
 				if(activity.pageIndex > 1 && answer.length > 0) activity.pageLoader.setPullLoadEnabled(true);
 				for(String answerItem : answer){
 					HashMap<String, Object> current = JsonUtils.toMap(JsonUtils.parse(answerItem));
@@ -40,14 +40,14 @@ class GridDataTask extends RequestHelper {
 				activity.pageIndex = previousPage;
 			}
 			if(activity.isRefreshing) activity.pageLoader.onPullDownRefreshComplete();
-			activity.pageLoader.setHasMoreData(hasMoreData, (answer == null ? true : false));
+			activity.pageLoader.setHasMoreData(hasMoreData, answer == null);
 			activity.updateViews();
 			if(activity.isRefreshing){
 				if(answer == null){
 					if(activity.dataList.size() == 0) activity.showEmptyView();
 					else activity.showLoadResult(true);
 				}else{
-					activity.showLoadResult(answer.length > 0 ? true : false);
+					activity.showLoadResult(answer.length > 0);
 				}
 			
 			}

@@ -8,8 +8,7 @@ class HongBaoUrlTask extends RequestHelper {
 	
 	public HongBaoUrlTask(HongBaoActivity activity){
 		this.activity = activity;
-		Thread thread = new Thread(new HongBaoParamsRunnable(this));
-		thread.start();
+		new Thread(new HongBaoParamsRunnable(this)).start();
 	}
 
 	@Override

@@ -32,8 +32,7 @@ class HongBaoWebViewClient extends WebViewClient {
 			activity.handler.sendEmptyMessage(2);
 		}else{
 			activity.isLoaded = false;
-			Thread t = new Thread(new LoadTimeoutRunnable(this));
-	        t.start();
+			new Thread(new LoadTimeoutRunnable(this)).start();
 			activity.handler.sendEmptyMessage(0);
 		}
 		super.onPageStarted(view, url, favicon);

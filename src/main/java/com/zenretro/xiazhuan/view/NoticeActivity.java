@@ -43,7 +43,7 @@ public class NoticeActivity extends GridViewBaseActivity {
 
 			String time = dataList.get(position).containsKey("add_time") ? String.valueOf(dataList.get(position).get("add_time")) : "";
 			if (!time.equals("")) {
-				Date noticeTime = new Date((long) ((Integer.parseInt(time)) * (long) 1000));
+				Date noticeTime = new Date(Integer.parseInt(time) * 1000L);
 				timetext.setText(new SimpleDateFormat("M月d日").format(noticeTime));
 			}
 

@@ -63,8 +63,7 @@ public class UpdateManager {
                 dialogWindow.setAttributes(params);
                 dialogWindow.setContentView(R.layout.activity_update);
 
-                TextView done = (TextView) dialogWindow.findViewById(R.id.yesthat);
-                done.setOnClickListener(new UpdateConfirmListener(this));
+                dialogWindow.findViewById(R.id.yesthat).setOnClickListener(new UpdateConfirmListener(this));
                 dialogWindow.findViewById(R.id.nah).setOnClickListener(new UpdateCancelListener(this));
                 TextView later = (TextView) dialogWindow.findViewById(R.id.skipthis);
                 TextView detail = (TextView) dialogWindow.findViewById(R.id.detail);

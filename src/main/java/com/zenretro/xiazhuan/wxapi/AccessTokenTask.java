@@ -6,7 +6,6 @@ import com.zenretro.xiazhuan.utils.JsonUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 第二步:2.通过code获取access_token
@@ -21,8 +20,7 @@ class AccessTokenTask extends RequestHelper {
         //https://api.weixin.qq.com/sns/oauth2/access_token?appid=APPID&secret=SECRET&code=CODE&grant_type=authorization_code
         String get_access_token_url=String.format(activity.access_token_url, AppConfig.wxAppId, AppConfig.wxAppSecret,code);
 
-        Map<String, String> params = new HashMap<String, String>();
-        init(activity.mContext, params);
+        init(activity.mContext, new HashMap<String, String>());
         doConnect( false, get_access_token_url );
 
     }

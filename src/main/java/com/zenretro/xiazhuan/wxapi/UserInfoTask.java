@@ -5,7 +5,6 @@ import com.zenretro.xiazhuan.utils.JsonUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 第3步:获取用户信息
@@ -21,8 +20,7 @@ class UserInfoTask extends RequestHelper {
         String get_userinfo_url=String.format(activity.snsapi_userinfo_url, accessToken, openid);
         this.openId = openid;
         this.accessToken = accessToken;
-        Map<String, String> params = new HashMap<String, String>();
-        init(activity.mContext, params);
+        init(activity.mContext, new HashMap<String, String>());
         doConnect( false, get_userinfo_url );
     }
 

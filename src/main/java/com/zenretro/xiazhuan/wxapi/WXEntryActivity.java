@@ -1,6 +1,5 @@
 package com.zenretro.xiazhuan.wxapi;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * 微信授权以及分享后跳转页面
  */
-@SuppressLint("HandlerLeak")
 public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
 
     private IWXAPI api;
